@@ -1,0 +1,24 @@
+package com.game.monster;
+
+import com.game.core.base.BaseMonster;
+import com.game.core.fight.FightScene;
+import com.game.core.gfx.Graphics;
+import com.game.core.gfx.Image;
+
+/**
+ * Both overrides have empty bodies, so this monster draws nothing and frees nothing.
+ */
+public class NoOpMonster extends BaseMonster {
+
+   public NoOpMonster(FightScene scene, int state, int type, int npcId) {
+      super(scene, state, type, npcId);
+   }
+
+   @Override
+   public void draw(Graphics graphics, int x, int y, int layer, Image image) {
+   }
+
+   @Override
+   public void releaseResources() {
+   }
+}
