@@ -1,6 +1,6 @@
 package com.game.monster;
 
-import com.game.core.state.GameState;
+import com.game.engine.state.GameState;
 
 /**
  * Fixed encounter data. Event ids tie the tables together.
@@ -52,11 +52,11 @@ public class EncounterTable {
    }
 
    /**
-    * Keyed by GameState.currentEventId, not by an argument. Each entry is {speaker, line, "0" or
+    * Keyed by GameState.currentEvent, not by an argument. Each entry is {speaker, line, "0" or
     * "1"}. Ids 8, 22 and 74 have encounter rows but no case here.
     */
    public String[][] getDialogue() {
-      switch(GameState.currentEventId) {
+      switch(GameState.currentEvent) {
       case -497:
          return new String[][]{{"孤独求败", "路边的野花你伤不起啊！！！", "0"}};
       case 4:
@@ -104,7 +104,7 @@ public class EncounterTable {
     * so callers may change them without affecting later calls.
     */
    public String[][] getDefeatDialogue() {
-      switch(GameState.currentEventId) {
+      switch(GameState.currentEvent) {
       case 54:
          return new String[][]{{"捕快", "哼！原来盗圣就这么点水准，老子还没热完身就不行了，真没用！", "0"}};
       case 62:

@@ -1,8 +1,8 @@
 package com.game.monster;
 
-import com.game.core.base.BaseScene;
+import com.game.core.scene.BaseScene;
 import com.game.core.base.GameActor;
-import com.game.core.state.GameState;
+import com.game.core.data.GameData;
 
 /**
  * Registers at most one combatant for this actor, chosen by typeId. Each register helper switches
@@ -84,17 +84,17 @@ public class MonsterRoster extends GameActor
         case 4:
             // For typeId 4 the entry depends on storyProgress. Values 14, 92 and 130 register one,
             // two and three ids. Any other progress value registers no combatant at all.
-            if (GameState.storyProgress == 14)
+            if (GameData.storyStep == 14)
                 addCombatant("4", "百里摘星", 0, new int[] {
                     15
                 }, true);
             else
-            if (GameState.storyProgress == 92)
+            if (GameData.storyStep == 92)
                 addCombatant("4", "百里摘星", 0, new int[] {
                     15, 16
                 }, true);
             else
-            if (GameState.storyProgress == 130)
+            if (GameData.storyStep == 130)
                 addCombatant("4", "百里摘星", 0, new int[] {
                     15, 16, 17
                 }, true);
@@ -139,7 +139,7 @@ public class MonsterRoster extends GameActor
         case 12:
             // storyProgress 90 gets a shorter id array than every other progress value. Case 13
             // below follows the same split.
-            if (GameState.storyProgress == 90)
+            if (GameData.storyStep == 90)
                 addCombatant("12", "大虎", 0, new int[] {
                     10
                 }, true);
@@ -150,7 +150,7 @@ public class MonsterRoster extends GameActor
             break;
 
         case 13:
-            if (GameState.storyProgress == 90)
+            if (GameData.storyStep == 90)
                 addCombatant("13", "二虎", 0, new int[] {
                     7, 8
                 }, true);

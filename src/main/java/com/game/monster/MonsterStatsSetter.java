@@ -1,6 +1,6 @@
 package com.game.monster;
 
-import com.game.core.state.GameState;
+import com.game.core.data.GameData;
 
 /**
  * Writes stats into the given MonsterRoster in place. It keeps no state besides that target.
@@ -73,7 +73,7 @@ public class MonsterStatsSetter
         case 12:
             // On level 12, storyProgress 120 gets a far weaker version than every other progress
             // value.
-            if (GameState.storyProgress == 120)
+            if (GameData.storyStep == 120)
                 monster.setStats(80, 500, 40, 0, 0, -1, -1, -1);
             else
                 monster.setStats(400, 8000, 120, 0, 0, -1, -1, -1);
@@ -105,13 +105,13 @@ public class MonsterStatsSetter
 
         case 4:
             // Any other storyProgress makes no setStats call for typeId 4, so the defaults stay.
-            if (GameState.storyProgress == 14)
+            if (GameData.storyStep == 14)
                 monster.setStats(88, 700, 0, 0, 0, 600, 130, 80);
             else
-            if (GameState.storyProgress == 92)
+            if (GameData.storyStep == 92)
                 monster.setStats(280, 3000, 0, 0, 0, 5000, 300, 220);
             else
-            if (GameState.storyProgress == 130)
+            if (GameData.storyStep == 130)
             {
                 monster.setStats(2200, 80000, 190, 10, 10, 8000, 450, 400);
                 monster.isBoss = true;
@@ -123,7 +123,7 @@ public class MonsterStatsSetter
             break;
 
         case 6:
-            if (GameState.storyProgress == 34)
+            if (GameData.storyStep == 34)
                 monster.setStats(70, 500, 0, 0, 0, 500, 60, 40);
             else
                 monster.setStats(100, 600, 0, 0, 0, 1400, 150, 100);
@@ -157,7 +157,7 @@ public class MonsterStatsSetter
             break;
 
         case 12:
-            if (GameState.storyProgress == 90)
+            if (GameData.storyStep == 90)
                 monster.setStats(380, 5000, 75, 10, 5, 3500, 300, 250);
             else
             {
@@ -167,7 +167,7 @@ public class MonsterStatsSetter
             break;
 
         case 13:
-            if (GameState.storyProgress == 90)
+            if (GameData.storyStep == 90)
                 monster.setStats(350, 4500, 70, 10, 5, 3500, 150, 120);
             else
             {

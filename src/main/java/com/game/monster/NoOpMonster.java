@@ -2,8 +2,8 @@ package com.game.monster;
 
 import com.game.core.base.BaseMonster;
 import com.game.core.fight.FightScene;
-import com.game.core.gfx.Graphics;
-import com.game.core.gfx.Image;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Both overrides have empty bodies, so this monster draws nothing and frees nothing.

@@ -2,13 +2,13 @@ package com.garnovan.dialog;
 
 import com.game.core.config.GameConfig;
 import com.game.core.engine.GameEngine;
-import com.game.core.gfx.Graphics;
-import com.game.core.gfx.Image;
-import com.game.core.model.GameState;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import com.game.engine.state.GameState;
 import com.game.core.ui.BaseLayer;
 import com.game.core.util.GameUtil;
-import com.game.core.widget.AlertBox;
-import com.game.core.widget.Effects;
+import com.game.core.ui.AlertBox;
+import com.game.core.ui.Effects;
 
 /**
  * Map of seven cities selected by cityIndex, kept in 0..6. Every per-city table has seven rows
@@ -74,8 +74,8 @@ public class BigMapPanel extends BaseLayer {
 		for (int i = 0; i < flagIndices.length; i++) {
 			if (GameState.allSet(flagIndices[i])) {
 				drawFrame(alertImage, this.flagPos[i][0]
-						+ GameConfig.offsetX,
-						this.flagPos[i][1] + GameConfig.offsetY,
+						+ GameConfig.originX,
+						this.flagPos[i][1] + GameConfig.originY,
 						38, 32, g, 3, 1);
 			}
 		}
@@ -96,20 +96,20 @@ public class BigMapPanel extends BaseLayer {
 		// part of the image appears instead of the animation.
 		if (GameState.allSet(unlockLists[cityIndex])) {
 			g.setClip(this.cityClipPos[this.cityIndex][0]
-					+ GameConfig.offsetX,
+					+ GameConfig.originX,
 					this.cityClipPos[this.cityIndex][1]
-							+ GameConfig.offsetY,
+							+ GameConfig.originY,
 					29, 49);
 
 			g.drawImage(this.popupImage, this.cityClipPos[this.cityIndex][0] - 46
-					+ GameConfig.offsetX,
-					this.cityClipPos[this.cityIndex][1] + GameConfig.offsetY,
+					+ GameConfig.originX,
+					this.cityClipPos[this.cityIndex][1] + GameConfig.originY,
 					20);
 			g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		} else {
 			drawFrame(popupImage, this.cityFramePos[this.cityIndex][0]
-					+ GameConfig.offsetX,
-					this.cityFramePos[this.cityIndex][1] + GameConfig.offsetY,
+					+ GameConfig.originX,
+					this.cityFramePos[this.cityIndex][1] + GameConfig.originY,
 					23, 49, g, 2, 0);
 		}
 
@@ -123,24 +123,24 @@ public class BigMapPanel extends BaseLayer {
 			this.alertBox.onPointerPressed(x, y);
 
 		} else if (!this.isFunction) {
-			if (GameUtil.hitTest(x, y, GameConfig.incRectA, true)
-					|| (GameUtil.hitTest(x, y, GameConfig.incRectB,
+			if (GameUtil.hitTest(x, y, GameConfig.touchDown, true)
+					|| (GameUtil.hitTest(x, y, GameConfig.touchRight,
 							true))) {
 				// The comparison uses the old value, so 6 becomes 7 and is clamped back to 6.
 				if (this.cityIndex++ > 5) {
 					this.cityIndex = 6;
 				}
-			} else if (GameUtil.hitTest(x, y, GameConfig.decRectA,
+			} else if (GameUtil.hitTest(x, y, GameConfig.touchUp,
 					true)
-					|| (GameUtil.hitTest(x, y, GameConfig.decRectB,
+					|| (GameUtil.hitTest(x, y, GameConfig.touchLeft,
 							true))) {
 				// 0 becomes -1 and is clamped back to 0.
 				if (this.cityIndex-- < 1) {
 					this.cityIndex = 0;
 				}
-			} else if (GameUtil.hitTest(x, y, GameConfig.okRectA,
+			} else if (GameUtil.hitTest(x, y, GameConfig.touchCenter,
 					true)
-					|| (GameUtil.hitTest(x, y, GameConfig.okRectB,
+					|| (GameUtil.hitTest(x, y, GameConfig.touchLeftSoft,
 							true))) {
 				this.isFunction = true;
 			}
@@ -189,7 +189,7 @@ public class BigMapPanel extends BaseLayer {
 				}
 			} else if ((key == GameConfig.keyFire)
 					|| (key == GameConfig.KEY_NUM5)
-					|| (key == GameConfig.keyFireAlt)) {
+					|| (key == GameConfig.keyLeftSoft)) {
 				this.isFunction = true;
 			}
 		}
@@ -263,20 +263,20 @@ public class BigMapPanel extends BaseLayer {
 	public void paint(Graphics g) {
 		g.setColor(0);
 		g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-		Effects.drawEffects(g);
+		Effects.drawWindow(g);
 
 		g.drawImage(this.backdropImage,
-				GameConfig.offsetX + 17,
-				GameConfig.offsetY + 59, 20);
+				GameConfig.originX + 17,
+				GameConfig.originY + 59, 20);
 
-		GameUtil.drawText(g, "<大地图>", GameConfig.offsetX + 153,
-				GameConfig.offsetY + 17, 17, 16777215, 0);
+		GameUtil.drawBorderedString(g, "<大地图>", GameConfig.originX + 153,
+				GameConfig.originY + 17, 17, 16777215, 0);
 		g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		drawFlags(g);
 		drawCity(g);
 		if (this.entering) {
 			// A true result ends the alert, and init readies the box for the next message.
-			if (this.alertBox.drawMessage("目前不能进入!", g)) {
+			if (this.alertBox.show("目前不能进入!", g)) {
 				this.entering = false;
 				this.alertBox.init();
 			}

@@ -1,9 +1,9 @@
 package com.garnovan.dialog;
 
-import com.game.engine.state.GameState;
-import com.game.engine.script.GameHost;
+import com.game.core.data.GameData;
+import com.game.engine.host.GameHost;
 import com.game.engine.script.GameScript;
-import com.game.engine.util.GameUtil;
+import com.game.core.util.GameUtil;
 
 /**
  * Queues dialog rows for script events. Each row passed to addLines holds six strings: the text,
@@ -370,10 +370,10 @@ public class DialogScript extends GameScript
     }
     
     private void showFlowerSpeech(){
-        // getRandom(0, 2) indexes a two-entry array, which relies on the upper bound being
+        // randomInt(0, 2) indexes a two-entry array, which relies on the upper bound being
         // excluded so the result is 0 or 1. If an entry is added or removed, keep the bound equal
         // to allWords.length.
-        int sel = GameUtil.getRandom(0, 2);
+        int sel = GameUtil.randomInt(0, 2);
         String[] allWords = {
                 "\u5973\u4eba\u4e00\u751f\u559c\u6b22\u4e24\u6735\u82b1\uff1a\u4e00\u662f\u6709\u94b1\u82b1\uff0c\u4e8c\u662f\u5c3d\u91cf\u82b1\uff01",
                 "\u5509\uff0c\u73b0\u5728\u624b\u673a\u6e38\u620f\u4e5f\u4e0d\u597d\u505a\u554a\u3002"
@@ -471,7 +471,7 @@ public class DialogScript extends GameScript
     private void showApprenticeSpeech(){
         // The same bound rule applies here: 2 must match allWords.length, or the last entry is
         // never picked or the index runs past the array.
-        int sel = GameUtil.getRandom(0, 2);
+        int sel = GameUtil.randomInt(0, 2);
         String[] allWords = {
                 "\u5076\u5c14\u5e7d\u751f\u6d3b\u4e00\u9ed8\u4f60\u4f1a\u89c9\u5f97\u5f88\u723d\uff0c\u4f46\u751f\u6d3b\u5e7d\u4f60\u4e00\u9ed8\u5c31\u60e8\u4e86\u2026\u2026",
                 "\u4e0d\u60f3\u5f53\u638c\u67dc\u7684\u4f19\u8ba1\u4e0d\u662f\u4e00\u4e2a\u597d\u53a8\u5e08\u3002"
@@ -492,8 +492,8 @@ public class DialogScript extends GameScript
     }
     
     private void showFlowerAsk(){
-        // the reply changes once affection reaches 70
-        int sel = GameState.affection >= 70 ? 1 : 0;
+        // the reply changes once the story step reaches 70, after the flower quest
+        int sel = GameData.storyStep >= 70 ? 1 : 0;
         // Index 0 is used below 70 and index 1 from 70 on. For example, 69 gives the first entry
         // and 70 the second, so keep this order.
         String[] allWords = {

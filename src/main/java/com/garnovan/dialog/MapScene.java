@@ -1,7 +1,7 @@
 package com.garnovan.dialog;
 
-import com.garnovan.game.data.GameData;
-import com.garnovan.game.render.GameGraphics;
+import com.game.core.data.GameData;
+import javax.microedition.lcdui.Graphics;
 import com.garnovan.game.scene.MapSceneBase;
 import com.a.a.story.StageHandler;
 import com.a.a.story.StoryScene;
@@ -38,7 +38,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	}
 
 	@Override
-	public void render(GameGraphics g) {
+	public void render(Graphics g) {
 	}
 
 	@Override
@@ -1009,6 +1009,6 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	public void createHost() {
 		// Called from the setup methods after their objects are placed. Maps whose setup does not
 		// call it keep whatever gameHost already holds.
-		gameHost = new GameHost(this);
+		gameHost = new DialogScript(this);
 	}
 }

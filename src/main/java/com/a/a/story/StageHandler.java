@@ -1,9 +1,9 @@
 package com.a.a.story;
 
-import com.game.app.data.GameData;
-import com.game.app.logic.GameState;
-import com.game.app.logic.ItemBag;
-import com.game.app.ui.GameHost;
+import com.game.core.data.GameData;
+import com.game.engine.state.GameState;
+import com.game.core.player.ItemBag;
+import com.game.engine.host.GameHost;
 import com.game.app.ui.SceneScript;
 
 /**
@@ -21,12 +21,12 @@ public class StageHandler extends SceneScript {
     }
     
     /**
-     * Called to build the current scene. Picks one setup method by screen.sceneId. An id with no
+     * Called to build the current scene. Picks one setup method by screen.mapId. An id with no
      * case here loads nothing and leaves the active flag as it was. The case order has no effect.
      */
     @Override
     public void onSetup() {
-        switch (screen.sceneId) {
+        switch (screen.mapId) {
             case 14:
                 setupScenePartOne();
                 break;
@@ -568,14 +568,14 @@ public class StageHandler extends SceneScript {
     
     /**
      * Events for scene 9. Value 1 deactivates the screen at stage 64 only while the bag holds the
-     * item at index GameData.items.length - 2. Without the item the inner break leaves the screen
+     * item at index GameData.itemTable.length - 2. Without the item the inner break leaves the screen
      * active.
      */
     private void handleScenePartFourteen() {
         switch (screen.getValue("shijian")) {
             case 1:
                 if (GameState.isStage(64)) {
-                    if (ItemBag.hasItem(GameData.items.length - 2, true)) {
+                    if (ItemBag.hasItem(GameData.itemTable.length - 2, true)) {
                         this.screen.setActive(false);
                     } else {
                         break;
@@ -674,12 +674,12 @@ public class StageHandler extends SceneScript {
         switch(screen.getValue("shijian")) {
             case 0:
                 if(GameState.isStage(-100)) {
-                    // Last index of GameData.items. With an empty items array this is -1.
-                    int itemId = GameData.items.length - 1;
+                    // Last index of GameData.itemTable. With an empty items array this is -1.
+                    int itemId = GameData.itemTable.length - 1;
                     if(ItemBag.hasItem(itemId, true)) {
                         // Set before deactivating, so any later check of GameState sees 108.
                         // setupScenePartNine has a 108 branch that loads the same sprite as -100.
-                        GameState.stage = 108;
+                        GameData.storyStep = 108;
                     }
                     this.screen.setActive(false);
                 } else if(GameState.isStage(-9)) {
@@ -882,7 +882,7 @@ public class StageHandler extends SceneScript {
      */
     @Override
     public void onEvent() {
-        switch (screen.sceneId) {
+        switch (screen.mapId) {
             case 9:
                 handleScenePartFourteen();
                 break;

@@ -1,13 +1,13 @@
 package com.a.a.story;
 
-import com.game.engine.config.GameConfig;
-import com.game.engine.graphics.Graphics;
+import com.game.core.config.GameConfig;
+import javax.microedition.lcdui.Graphics;
 import com.game.engine.host.GameHost;
 import com.game.engine.scene.StoryBase;
 import com.game.engine.sprite.AnimatedSprite;
-import com.game.engine.state.GameState;
+import com.game.core.data.GameData;
 import com.game.engine.state.PlayerStats;
-import com.game.engine.util.GameUtil;
+import com.game.core.util.GameUtil;
 
 /**
  * Scripted cutscenes, one per scene id. For each id, init calls an enter method that sets the
@@ -39,7 +39,7 @@ public class StoryScene extends StoryBase {
 		// Keep this switch in step with the one in init: the same id picks the enter method there
 		// and the per-frame method here. Ids with no case do nothing in either switch. -99 and -8
 		// share both their enter and update methods.
-		switch (GameState.sceneId) {
+		switch (GameData.storyStep) {
 		case -498:
 			updateIdleScene(g);
 			break;
@@ -275,7 +275,7 @@ public class StoryScene extends StoryBase {
 		// Pass-through id. init only closes the curtain for it; the first update opens the curtain
 		// again, switches to id 37 and marks the scene done, so no script runs under 372.
 		case 372:
-			GameState.sceneId = 37;
+			GameData.storyStep = 37;
 			game.setCurtain(false);
 			game.sceneDone = true;
 			break;
@@ -431,7 +431,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				// Release actor resources
 				destroyActor();
-				game.changeMap(24, 1);
+				game.gotoMap(24, 1);
 				setActorVisible(1, true);
 				setActorVisible(2, true);
 				setActorVisible(3, true);
@@ -511,7 +511,7 @@ public class StoryScene extends StoryBase {
 		case 8:
 			if (GameUtil.fadeOut(g)) {
 				game.setCurtain(false);
-				game.changeMap(4, 1);
+				game.gotoMap(4, 1);
 			}
 			break;
 		default:
@@ -626,7 +626,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 7:
 			// Waits for the last frame of the animation NPC 1 was given in step 6.
-			if (game.npcLayer.npcs[1].getFrame() == game.npcLayer.npcs[1].getFrameCount() - 1) {
+			if (game.spriteGroup.sprites[1].getFrame() == game.spriteGroup.sprites[1].getFrameCount() - 1) {
 				step = 8;
 				setNpcAction(1, 3);
 				setActorAction(2, 18);
@@ -657,7 +657,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 11:
 			// Waits for the last frame of the animation NPC 1 was given in step 10.
-			if (game.npcLayer.npcs[1].getFrame() == game.npcLayer.npcs[1].getFrameCount() - 1) {
+			if (game.spriteGroup.sprites[1].getFrame() == game.spriteGroup.sprites[1].getFrameCount() - 1) {
 				setNpcAction(1, 5);
 				step = 12;
 			}
@@ -886,7 +886,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 7:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(22, 1);
+				game.gotoMap(22, 1);
 			}
 			break;
 		default:
@@ -1099,7 +1099,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 23:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(5, 1);
+				game.gotoMap(5, 1);
 			}
 			break;
 		default:
@@ -1146,7 +1146,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 10:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(12, 1);
+				game.gotoMap(12, 1);
 			}
 			break;
 		default:
@@ -1358,7 +1358,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 2:
-			if (!moveNpcLeft(0, 64) && game.npcLayer.npcs[0].getX() < 0) {
+			if (!moveNpcLeft(0, 64) && game.spriteGroup.sprites[0].getX() < 0) {
 				setNpcVisible(0, false);
 				step = 5;
 			}
@@ -1633,7 +1633,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 22:
 			if (showNarrationEnd(g)) {
-				game.changeMap(20, 1);
+				game.gotoMap(20, 1);
 			}
 			break;
 		default:
@@ -1663,7 +1663,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 3:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(21, 1);
+				game.gotoMap(21, 1);
 			}
 			break;
 		default:
@@ -1789,7 +1789,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 10:
-			if (game.npcLayer.npcs[5].getFrame() == game.npcLayer.npcs[5].getFrameCount() - 1) {
+			if (game.spriteGroup.sprites[5].getFrame() == game.spriteGroup.sprites[5].getFrameCount() - 1) {
 				setNpcAction(5, 2);
 				step = 11;
 			}
@@ -1843,7 +1843,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				// Set before sceneDone, so a later dispatch uses id 109, which is
 				// enterSceneLakeWarning and updateCourtyardScene.
-				GameState.sceneId = 109;
+				GameData.storyStep = 109;
 				placeActor(1, 190, 226, 5);
 				game.sceneDone = true;
 			}
@@ -2160,7 +2160,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				// Set before sceneDone, so a later dispatch uses id 15, which is
 				// enterSceneRoadRest and updateAmbushTwoScene.
-				GameState.sceneId = 15;
+				GameData.storyStep = 15;
 				game.sceneDone = true;
 			}
 			break;
@@ -2178,7 +2178,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 1:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(8, 1);
+				game.gotoMap(8, 1);
 			}
 			break;
 		default:
@@ -2248,7 +2248,7 @@ public class StoryScene extends StoryBase {
 		case 9:
 			if (finishScene(g)) {
 				// The id moves to 61 only on the frame finishScene reports done.
-				GameState.sceneId = 61;
+				GameData.storyStep = 61;
 			}
 			break;
 		default:
@@ -2267,7 +2267,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				placeActor(1, 190, 226, 5);
 				// -101 has no case in either switch of this class.
-				GameState.sceneId = -101;
+				GameData.storyStep = -101;
 				game.sceneDone = true;
 			}
 			break;
@@ -2363,24 +2363,24 @@ public class StoryScene extends StoryBase {
 		case 1:
 			// Moves stepSize per frame and stops on the first frame y is 206 or less, so it can
 			// end up to stepSize - 1 past 206. The next two legs stop the same way.
-			if (game.npcLayer.npcs[0].getY() > 206) {
-				game.npcLayer.npcs[0].move(0, -GameConfig.stepSize);
+			if (game.spriteGroup.sprites[0].getY() > 206) {
+				game.spriteGroup.sprites[0].move(0, -GameConfig.stepSize);
 			} else {
 				setNpcAction(0, 3);
 				step = 2;
 			}
 			break;
 		case 2:
-			if (game.npcLayer.npcs[0].getX() < 330) {
-				game.npcLayer.npcs[0].move(GameConfig.stepSize, 0);
+			if (game.spriteGroup.sprites[0].getX() < 330) {
+				game.spriteGroup.sprites[0].move(GameConfig.stepSize, 0);
 			} else {
 				setNpcAction(0, 1);
 				step = 3;
 			}
 			break;
 		case 3:
-			if (game.npcLayer.npcs[0].getY() > 6) {
-				game.npcLayer.npcs[0].move(0, -GameConfig.stepSize);
+			if (game.spriteGroup.sprites[0].getY() > 6) {
+				game.spriteGroup.sprites[0].move(0, -GameConfig.stepSize);
 			} else {
 				setNpcVisible(0, false);
 				step = 4;
@@ -2587,7 +2587,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 6:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(7, 1);
+				game.gotoMap(7, 1);
 			}
 			break;
 		default:
@@ -2627,8 +2627,8 @@ public class StoryScene extends StoryBase {
 			break;
 		case 3:
 			// Moves 2 pixels per frame rather than stepSize, and stops once y is 154 or less.
-			if (game.npcLayer.npcs[0].getY() > 154) {
-				game.npcLayer.npcs[0].move(0, -2);
+			if (game.spriteGroup.sprites[0].getY() > 154) {
+				game.spriteGroup.sprites[0].move(0, -2);
 			} else {
 				setNpcAction(0, 4);
 				step = 4;
@@ -2804,7 +2804,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 22:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(4, 1);
+				game.gotoMap(4, 1);
 				setActorVisible(1, true);
 			}
 			break;
@@ -3442,7 +3442,7 @@ public class StoryScene extends StoryBase {
 				setActorAction(1, 5);
 				game.sceneDone = true;
 				// -500 has no case in either switch of this class.
-				GameState.sceneId = -500;
+				GameData.storyStep = -500;
 			}
 			break;
 		default:
@@ -3673,7 +3673,7 @@ public class StoryScene extends StoryBase {
 			game.main.party.runnerSprite.setAnimation(3);
 			game.main.party.member1.setPosition(-60, 186);
 			for (int i = 0; i < 5; i++) {
-				game.npcLayer.setNpcShown(i, false);
+				game.spriteGroup.setSpriteVisible(i, false);
 			}
 			setNarration(new String[] { "\u8def\u4e91\u8f7b\u89c1\u52bf\u4e0d\u5999\uff0c\u6025\u5fd9\u50ac\u52a8\u8f7b\u529f\u6e9c\u4e4b\u5927\u5409\u3002" });
 			step = 11;
@@ -3910,7 +3910,7 @@ public class StoryScene extends StoryBase {
 				game.setCurtain(false);
 				// Member 3 leaves the party only after the narration has ended.
 				game.main.party.removeMember(3);
-				game.changeMap(5, 1);
+				game.gotoMap(5, 1);
 			}
 			break;
 		default:
@@ -3935,7 +3935,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 2:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(14, 1);
+				game.gotoMap(14, 1);
 			}
 			break;
 		default:
@@ -4357,7 +4357,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 3:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(11, 1);
+				game.gotoMap(11, 1);
 			}
 			break;
 		default:
@@ -4402,7 +4402,7 @@ public class StoryScene extends StoryBase {
 				setActorVisible(1, true);
 				setActorVisible(2, true);
 				setActorVisible(3, true);
-				game.changeMap(14, 1);
+				game.gotoMap(14, 1);
 			}
 			break;
 		default:
@@ -4521,7 +4521,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				// Puts back animation 4 after enterSceneMonks set the hero to 7.
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
-				game.changeMap(7, 1);
+				game.gotoMap(7, 1);
 			}
 			break;
 		default:
@@ -4560,7 +4560,7 @@ public class StoryScene extends StoryBase {
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
 				placeActor(1, 232, 156, 4);
 				// -201 has no case in either switch of this class.
-				GameState.sceneId = -201;
+				GameData.storyStep = -201;
 			}
 			break;
 		default:
@@ -4655,7 +4655,7 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				setActorAction(1, 5);
 				// 59 has no case in either switch of this class.
-				GameState.sceneId = 59;
+				GameData.storyStep = 59;
 				game.sceneDone = true;
 			}
 			break;
@@ -4803,7 +4803,7 @@ public class StoryScene extends StoryBase {
 				setActorVisible(1, true);
 				// Member 2 leaves the party only after the narration has ended.
 				game.main.party.removeMember(2);
-				game.changeMap(4, 1);
+				game.gotoMap(4, 1);
 			}
 			break;
 		default:
@@ -5147,10 +5147,10 @@ public class StoryScene extends StoryBase {
 			break;
 		case 10:
 			if (GameUtil.fadeOut(g)) {
-				game.changeMap(7, 1);
+				game.gotoMap(7, 1);
 				setActorVisible(1, true);
 				// 370 has no case in either switch of this class.
-				GameState.sceneId = 370;
+				GameData.storyStep = 370;
 			}
 			break;
 		case 11:
@@ -5228,8 +5228,8 @@ public class StoryScene extends StoryBase {
 			if (GameUtil.fadeOut(g)) {
 				placeActor(1, 178, 128, 7);
 				setActorVisible(1, true);
-				game.changeMap(7, 1);
-				// Set again after changeMap, so the hero leaves this scene on animation 4.
+				game.gotoMap(7, 1);
+				// Set again after gotoMap, so the hero leaves this scene on animation 4.
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
 			}
 			break;
@@ -5313,7 +5313,7 @@ public class StoryScene extends StoryBase {
 			// step 1.
 			if (showNarration(g)) {
 				game.setCurtain(false);
-				game.changeMap(6, 1);
+				game.gotoMap(6, 1);
 			}
 			break;
 		default:
@@ -6213,7 +6213,7 @@ public class StoryScene extends StoryBase {
 	public void init() {
 		// Must list the same ids as updateScene. For 372 this only closes the curtain, because its
 		// update handles the rest.
-		switch (GameState.sceneId) {
+		switch (GameData.storyStep) {
 		case -498:
 			enterSceneMountainPass();
 			break;

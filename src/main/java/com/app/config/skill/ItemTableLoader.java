@@ -1,7 +1,7 @@
 package com.app.config.skill;
 
-import com.app.config.data.GameData;
-import com.app.config.util.GameUtil;
+import com.game.core.data.GameData;
+import com.game.core.util.GameUtil;
 
 /**
  * 初始化道具表

@@ -2,7 +2,7 @@ package com.game.core.engine;
 
 import com.game.core.config.GameConfig;
 import com.game.core.data.LevelTable;
-import com.game.core.gfx.Graphics;
+import javax.microedition.lcdui.Graphics;
 import com.game.core.help.HelpLayer;
 import com.game.core.info.InfoLayer;
 import com.game.engine.intro.IntroScene;
@@ -10,11 +10,11 @@ import com.game.engine.loading.LoadingScreen;
 import com.garnovan.dialog.BigMapPanel;
 import com.garnovan.dialog.MapScene;
 import com.garnovan.dialog.MapSelector;
-import com.game.core.model.GameSettings;
-import com.game.core.model.GameState;
-import com.game.core.model.ItemBag;
+import com.game.core.player.GameSettings;
+import com.game.core.data.GameData;
+import com.game.core.player.ItemBag;
 import com.game.core.model.Layout;
-import com.game.core.model.Level;
+import com.game.core.player.Level;
 import com.store.purchase.PurchaseTask;
 import com.game.core.save.SaveLayer;
 import com.game.core.fight.BigMapScene;
@@ -47,10 +47,10 @@ public class GameEngine extends GameMain {
 
 	/**
 	 * Seeds a new game with 1000 coins, five each of items "0" and "1", and four set-up levels.
-	 * Slot coordinates are copied only for indexes 2 and 3, after their placements.
+	 * HP and MP are refilled to the maximum only for indexes 2 and 3, after their placements.
 	 */
 	private void initResources() {
-		GameSettings.setCoins(1000);
+		GameSettings.money = 1000;
 
 		for (int i = 0; i < 5; i++) {
 			ItemBag.add("0");
@@ -76,8 +76,8 @@ public class GameEngine extends GameMain {
 		Layout.place(2, 2, 48);
 		Layout.place(2, 3, 54);
 		Layout.place(2, 4, 60);
-		GameSettings.slotX[2] = GameSettings.getSlotX(2);
-		GameSettings.slotY[2] = GameSettings.getSlotY(2);
+		GameSettings.currentHp[2] = GameSettings.getMaxHp(2);
+		GameSettings.currentMp[2] = GameSettings.getMaxMp(2);
 
 		for (int i = 0; i < 19; i++) {
 			GameSettings.addUnit(3);
@@ -91,8 +91,8 @@ public class GameEngine extends GameMain {
 		Layout.place(3, 2, 49);
 		Layout.place(3, 3, 55);
 		Layout.place(3, 4, 61);
-		GameSettings.slotX[3] = GameSettings.getSlotX(3);
-		GameSettings.slotY[3] = GameSettings.getSlotY(3);
+		GameSettings.currentHp[3] = GameSettings.getMaxHp(3);
+		GameSettings.currentMp[3] = GameSettings.getMaxMp(3);
 	}
 
 	/**
@@ -174,12 +174,12 @@ public class GameEngine extends GameMain {
 	 */
 	@Override
 	public void startGame() {
-		GameState.currentStage = 0;
+		GameData.storyStep = 0;
 		this.gameData.setFlag(1,0);
 		initResources();
 		this.initScreen();
-		this.screen.cityIndex = 1;
-		this.screen.mode = 1;
+		this.screen.mapId = 1;
+		this.screen.entryIndex = 1;
 		this.screen.reset();
 	}
 
@@ -266,11 +266,11 @@ public class GameEngine extends GameMain {
 	}
 
 	/**
-	 * This needs the screen to exist already, because it reads screen.cityIndex.
+	 * This needs the screen to exist already, because it reads screen.mapId.
 	 */
 	@Override
 	public void initSelector() {
 		this.mapSelector = new MapSelector(this,
-				this.screen.cityIndex);
+				this.screen.mapId);
 	}
 }

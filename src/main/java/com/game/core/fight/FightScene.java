@@ -5,10 +5,10 @@ import com.game.monster.MonsterRoster;
 import com.game.monster.NoOpMonster;
 import com.game.core.data.GameData;
 import com.game.core.data.GameData2;
-import com.game.core.graphics.Graphics;
-import com.game.core.graphics.Image;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import com.game.core.player.GameSettings;
-import com.game.core.player.GameState;
+import com.game.engine.state.GameState;
 import com.game.core.player.ItemBag;
 import com.game.core.player.Level;
 import com.game.core.scene.BaseScene;
@@ -757,18 +757,18 @@ public class FightScene extends BaseScene {
 
     @Override
     public void createEnemySprites() {
-        heroes = new NoOpMonster[game.partySize];
+        heroes = new NoOpMonster[game.party.partySize];
         // Heroes sit at x 280 or 315. In the three-member layout the first member takes the centre
         // slot at y 270.
         if (heroes.length == 1) {
-            heroes[0] = new NoOpMonster(this, game.firstMemberId, 280, 270);
+            heroes[0] = new NoOpMonster(this, game.party.firstMemberId, 280, 270);
         } else if (heroes.length == 2) {
-            heroes[0] = new NoOpMonster(this, game.firstMemberId, 280, 230);
-            heroes[1] = new NoOpMonster(this, game.secondMemberId, 280, 310);
+            heroes[0] = new NoOpMonster(this, game.party.firstMemberId, 280, 230);
+            heroes[1] = new NoOpMonster(this, game.party.secondMemberId, 280, 310);
         } else if (heroes.length == 3) {
-            heroes[0] = new NoOpMonster(this, game.firstMemberId, 280, 270);
-            heroes[1] = new NoOpMonster(this, game.secondMemberId, 315, 325);
-            heroes[2] = new NoOpMonster(this, game.thirdMemberId, 315, 215);
+            heroes[0] = new NoOpMonster(this, game.party.firstMemberId, 280, 270);
+            heroes[1] = new NoOpMonster(this, game.party.secondMemberId, 315, 325);
+            heroes[2] = new NoOpMonster(this, game.party.thirdMemberId, 315, 215);
         }
     }
 

@@ -2,7 +2,7 @@ package com.game.core.mainmenu;
 
 import com.game.core.base.SceneBase;
 import com.game.core.config.GameConfig;
-import com.game.core.gfx.Graphics;
+import javax.microedition.lcdui.Graphics;
 import com.game.engine.loading.LoadingScreen;
 
 import kuleGame.main.GameMidlet;

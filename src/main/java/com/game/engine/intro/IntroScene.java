@@ -1,11 +1,11 @@
 package com.game.engine.intro;
 
-import com.game.engine.graphics.Graphics;
-import com.game.engine.graphics.Image;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import com.game.engine.scene.Scene;
-import com.game.engine.config.GameConfig;
+import com.game.core.config.GameConfig;
 import com.game.engine.sprite.AnimatedSprite;
-import com.game.engine.util.GameUtil;
+import com.game.core.util.GameUtil;
 
 import kuleGame.main.GameMain;
 
@@ -46,7 +46,7 @@ public class IntroScene extends Scene {
         this.merchantSprite.setAnimation(7);
         this.merchantSprite.setPosition(180,205);
         // Set every time the intro is constructed.
-        game.eventFlags.set("dongxue",true);
+        game.audio.play("dongxue",true);
     }
 
     // Reveals the rows startRow..endRow (18 px each) of the map image step by step.
@@ -102,7 +102,7 @@ public class IntroScene extends Scene {
     @Override
     public void keyPressed(int keyCode)
     {
-        if (this.panelShown && (keyCode == GameConfig.KEY_OK || keyCode==GameConfig.KEY_NUM5) && !this.tapPending)
+        if (this.panelShown && (keyCode == GameConfig.keyFire || keyCode==GameConfig.KEY_NUM5) && !this.tapPending)
         {
             this.tapPending=true;
         }

@@ -1,9 +1,9 @@
 package com.game.engine.loading;
 
-import com.game.engine.graphics.Graphics;
-import com.game.engine.config.GameConfig;
+import javax.microedition.lcdui.Graphics;
+import com.game.core.config.GameConfig;
 import com.game.engine.sprite.AnimatedSprite;
-import com.game.engine.util.GameUtil;
+import com.game.core.util.GameUtil;
 
 import kuleGame.main.GameScreen;
 import kuleGame.main.Screen;

@@ -1,0 +1,115 @@
+package com.game.engine.sprite;
+
+import java.io.InputStream;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * A sprite of numbered, looping animations. The ".sprite" file is text: the first line gives the
+ * frame width and height, the second the frame count of each animation. In the ".png" animation
+ * a is row a and frame f is column f. The position is the sprite's foot: the frame is drawn
+ * centred above it. A missing file gives a sprite that draws nothing.
+ */
+public class AnimatedSprite {
+    /** Frame counts per animation. */
+    public int[] spriteData;
+    public Image image;
+    public int width;
+    public int height;
+    private int animation;
+    private int frame;
+    private int x;
+    private int y;
+
+    public AnimatedSprite(String spritePath, String pngPath) {
+        spriteData = new int[] { 1 };
+        try {
+            InputStream in = getClass().getResourceAsStream(spritePath);
+            if (in != null) {
+                StringBuffer sb = new StringBuffer();
+                int c;
+                while ((c = in.read()) != -1) {
+                    sb.append((char) c);
+                }
+                in.close();
+                String[] lines = split(sb.toString().trim(), '\n');
+                String[] size = split(lines[0].trim(), ' ');
+                width = Integer.parseInt(size[0]);
+                height = Integer.parseInt(size[1]);
+                String[] counts = split(lines[1].trim(), ' ');
+                spriteData = new int[counts.length];
+                for (int i = 0; i < counts.length; i++) {
+                    spriteData[i] = Integer.parseInt(counts[i]);
+                }
+                image = Image.createImage(pngPath);
+            }
+        } catch (Exception e) {
+            image = null;
+        }
+    }
+
+    private static String[] split(String s, char sep) {
+        java.util.Vector parts = new java.util.Vector();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            if (i == s.length() || s.charAt(i) == sep) {
+                String part = s.substring(start, i).trim();
+                if (part.length() > 0) {
+                    parts.addElement(part);
+                }
+                start = i + 1;
+            }
+        }
+        String[] out = new String[parts.size()];
+        parts.copyInto(out);
+        return out;
+    }
+
+    public void setAnimation(int animation) {
+        if (animation != this.animation) {
+            this.animation = animation;
+            frame = 0;
+        }
+    }
+
+    public int getAnimation() {
+        return animation;
+    }
+
+    public void setPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public int getFrame() {
+        return frame;
+    }
+
+    public int getFrameCount() {
+        if (spriteData == null || animation < 0 || animation >= spriteData.length) {
+            return 1;
+        }
+        return spriteData[animation];
+    }
+
+    /** Moves to the next frame, back to the first after the last. */
+    public void nextFrame() {
+        frame++;
+        if (frame >= getFrameCount()) {
+            frame = 0;
+        }
+    }
+
+    public void paint(Graphics g) {
+        if (image == null || spriteData == null) {
+            return;
+        }
+        int left = x - (width >> 1);
+        int top = y - height;
+        int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
+        g.clipRect(left, top, width, height);
+        g.drawImage(image, left - frame * width, top - animation * height, Graphics.TOP | Graphics.LEFT);
+        g.setClip(cx, cy, cw, ch);
+    }
+}

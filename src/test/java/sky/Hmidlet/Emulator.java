@@ -1,0 +1,108 @@
+package sky.Hmidlet;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import kuleGame.main.GameMidlet;
+
+/**
+ * Starts the game headless in MicroEmulator through KMidlet and drives it by keys, as a player
+ * would. Each test class runs in its own JVM, so each gets a fresh phone.
+ */
+public class Emulator {
+    public static KMidlet midlet;
+
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7,
+            GAME_A = 49, GAME_B = 51;
+
+    public static KMidlet start() {
+        if (midlet != null) {
+            return midlet;
+        }
+        GameMidlet.frameDelay = 2;
+        new Thread(() -> Headless.main(new String[] { "--device", "device/device.xml", "--rms", "memory",
+                "--appclassloader", "system", "sky.Hmidlet.KMidlet" })).start();
+        long end = System.currentTimeMillis() + 20000;
+        while (!(MIDletBridge.getCurrentMIDlet() instanceof KMidlet) || ((KMidlet) MIDletBridge.getCurrentMIDlet()).frames < 2) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the game did not start");
+            }
+            sleep(10);
+        }
+        midlet = (KMidlet) MIDletBridge.getCurrentMIDlet();
+        return midlet;
+    }
+
+    /** Presses and releases a key of the phone (raw MIDP key codes), then lets two frames pass. */
+    public static void key(int code) {
+        DisplayAccess da = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        da.keyPressed(code);
+        frames(1);
+        da.keyReleased(code);
+        frames(2);
+    }
+
+    /** Holds a key down for n frames. */
+    public static void hold(int code, int n) {
+        DisplayAccess da = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        da.keyPressed(code);
+        frames(n);
+        da.keyReleased(code);
+        frames(2);
+    }
+
+    public static void tap(int x, int y) {
+        DisplayAccess da = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        da.pointerPressed(x, y);
+        da.pointerReleased(x, y);
+        frames(2);
+    }
+
+    public static void frames(int n) {
+        int target = midlet.frames + n;
+        long end = System.currentTimeMillis() + 20000 + n * 20L;
+        while (midlet.frames < target) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the frame loop stopped");
+            }
+            sleep(1);
+        }
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Runs frames until the condition holds; fails after maxFrames. */
+    public static void until(Condition c, int maxFrames, String what) {
+        for (int i = 0; i < maxFrames; i++) {
+            if (c.holds()) {
+                return;
+            }
+            frames(1);
+        }
+        if (!c.holds()) {
+            throw new AssertionError("never reached: " + what);
+        }
+    }
+
+    /** Selects the title entry with this label. */
+    public static void selectEntry(String label) {
+        until(() -> midlet.menu.items != null, 50, "menu");
+        for (int i = 0; i < midlet.menu.items.length && !midlet.menu.items[midlet.menu.selected].equals(label); i++) {
+            key(RIGHT);
+        }
+        if (!midlet.menu.items[midlet.menu.selected].equals(label)) {
+            throw new AssertionError("no entry " + label);
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
