@@ -93,7 +93,7 @@ public abstract class GameMidlet extends MIDlet implements Runnable {
     }
 
     /** One frame: hand on the queued input, then draw the game, or the title when none runs. */
-    void frame(Graphics g) {
+    synchronized void frame(Graphics g) {
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         while (!input.isEmpty()) {
             int[] e = (int[]) input.elementAt(0);

@@ -4,6 +4,10 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import com.game.core.data.GameData;
+import com.garnovan.dialog.MapScene;
+
+import kuleGame.main.GameMain;
 import kuleGame.main.GameMidlet;
 
 /**
@@ -96,6 +100,39 @@ public class Emulator {
         if (!midlet.menu.items[midlet.menu.selected].equals(label)) {
             throw new AssertionError("no entry " + label);
         }
+    }
+
+    /** From the title: a new game, through the intro, up to play on the first map. */
+    public static void newGame() {
+        start();
+        until(() -> midlet.menu.items != null, 50, "menu built");
+        if (midlet.menu.mode == 0) {
+            key(SOFT_RIGHT);
+        }
+        selectEntry("新游戏");
+        key(FIRE);
+        until(() -> midlet.engine != null, 200, "game started");
+        for (int i = 0; i < 400 && midlet.engine.state == 9; i++) {
+            key(FIRE);
+            frames(3);
+        }
+        until(() -> midlet.engine.state == 0, 200, "play");
+    }
+
+    /** Puts the party on a map at an entry with the story at a step, as a loaded game does. */
+    public static MapScene enter(int step, int map, int entry) {
+        GameMain game = midlet.engine;
+        frames(1);
+        synchronized (midlet) {
+            GameData.storyStep = step;
+            game.screen.storyScene = null;
+            game.screen.mapId = map;
+            game.screen.entryIndex = entry;
+            game.screen.reset();
+            game.state = 0;
+        }
+        until(() -> game.screen.idle(), 100, "map shown");
+        return (MapScene) game.screen;
     }
 
     static void sleep(long ms) {

@@ -22,6 +22,24 @@ public class GameUtil {
         return String.valueOf(n);
     }
 
+    /** The non-empty, trimmed parts of s between separators. */
+    public static String[] split(String s, char sep) {
+        java.util.Vector parts = new java.util.Vector();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            if (i == s.length() || s.charAt(i) == sep) {
+                String part = s.substring(start, i).trim();
+                if (part.length() > 0) {
+                    parts.addElement(part);
+                }
+                start = i + 1;
+            }
+        }
+        String[] out = new String[parts.size()];
+        parts.copyInto(out);
+        return out;
+    }
+
     /** A value from lo up to hi, hi excluded. */
     public static int randomInt(int lo, int hi) {
         if (hi <= lo) {

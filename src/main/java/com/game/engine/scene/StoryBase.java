@@ -21,6 +21,10 @@ public abstract class StoryBase {
 
     public abstract void init();
 
+    /** Draws the props over the map, under the scene's overlays. */
+    public void paintProps(Graphics g) {
+    }
+
     public abstract void updateScene(Graphics g);
 
     public abstract void paint(Graphics g);

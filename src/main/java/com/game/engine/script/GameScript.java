@@ -3,7 +3,8 @@ package com.game.engine.script;
 import com.game.engine.host.GameHost;
 
 /**
- * A map's dialogue script: dispatchEvent queues the rows for a character or a hint.
+ * A map's dialogue script: dispatchEvent queues the rows for a character or a hint, which the
+ * host shows one by one in its dialogue box.
  */
 public abstract class GameScript {
     public GameHost host;
@@ -14,12 +15,20 @@ public abstract class GameScript {
 
     public abstract void dispatchEvent(int event, int stage);
 
+    /** Queues rows {text, speaker, portrait slot or null, ..., anchor, ...}. */
     public void addLines(String[][] rows) {
+        for (int i = 0; i < rows.length; i++) {
+            host.dialog.addElement(rows[i]);
+        }
     }
 
+    /** The portraits (role ids) that the following rows' portrait slots index. */
     public void setFlags(int[] flags) {
+        host.portraits = flags;
     }
 
+    /** Opens the shop of this type once the queued rows are shown. */
     public void openShop(int type) {
+        host.shopAfterDialog = type;
     }
 }

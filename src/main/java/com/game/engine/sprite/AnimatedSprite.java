@@ -5,6 +5,8 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import com.game.core.util.GameUtil;
+
 /**
  * A sprite of numbered, looping animations. The ".sprite" file is text: the first line gives the
  * frame width and height, the second the frame count of each animation. In the ".png" animation
@@ -33,11 +35,11 @@ public class AnimatedSprite {
                     sb.append((char) c);
                 }
                 in.close();
-                String[] lines = split(sb.toString().trim(), '\n');
-                String[] size = split(lines[0].trim(), ' ');
+                String[] lines = GameUtil.split(sb.toString().trim(), '\n');
+                String[] size = GameUtil.split(lines[0].trim(), ' ');
                 width = Integer.parseInt(size[0]);
                 height = Integer.parseInt(size[1]);
-                String[] counts = split(lines[1].trim(), ' ');
+                String[] counts = GameUtil.split(lines[1].trim(), ' ');
                 spriteData = new int[counts.length];
                 for (int i = 0; i < counts.length; i++) {
                     spriteData[i] = Integer.parseInt(counts[i]);
@@ -49,22 +51,6 @@ public class AnimatedSprite {
         }
     }
 
-    private static String[] split(String s, char sep) {
-        java.util.Vector parts = new java.util.Vector();
-        int start = 0;
-        for (int i = 0; i <= s.length(); i++) {
-            if (i == s.length() || s.charAt(i) == sep) {
-                String part = s.substring(start, i).trim();
-                if (part.length() > 0) {
-                    parts.addElement(part);
-                }
-                start = i + 1;
-            }
-        }
-        String[] out = new String[parts.size()];
-        parts.copyInto(out);
-        return out;
-    }
 
     public void setAnimation(int animation) {
         if (animation != this.animation) {

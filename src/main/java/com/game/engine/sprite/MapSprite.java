@@ -16,6 +16,9 @@ public class MapSprite {
     public int y;
     public boolean visible = true;
     public boolean looping = true;
+    /** Map points {x, y} of the copies drawn instead of the sprite itself, or null. */
+    public int[][] copies;
+    public boolean[] copyVisible;
     private int ticks;
 
     public MapSprite(GameHost host, String name, int x, int y, int animation) {
@@ -83,9 +86,19 @@ public class MapSprite {
     }
 
     public void paint(Graphics g) {
-        if (visible) {
+        if (!visible) {
+            return;
+        }
+        if (copies == null) {
             sprite.setPosition(getX(), getY());
             sprite.paint(g);
+            return;
+        }
+        for (int i = 0; i < copies.length; i++) {
+            if (copyVisible[i]) {
+                sprite.setPosition(copies[i][0] + host.camX, copies[i][1] + host.camY);
+                sprite.paint(g);
+            }
         }
     }
 }
