@@ -67,12 +67,25 @@ public class Party {
         partySize = n;
     }
 
-    /** Draws member k (1..3) if its slot is filled. */
-    public void paintMember(Graphics g, int k) {
-        if (!hasMember(k)) {
+    /** After a story: the slots' characters again, the hero alone on the map. */
+    public void restore() {
+        for (int k = 0; k < 3; k++) {
+            if (slots[k] >= 0) {
+                heroes[k].setSprite("/hero/" + slots[k]);
+            }
+            heroes[k].visible = k == 0;
+        }
+    }
+
+    /** Draws member k (1..3): on the map if its slot is filled, in a story as the actor. */
+    public void paintMember(Graphics g, int k, boolean inStory) {
+        if (!inStory && !hasMember(k)) {
             return;
         }
         MapSprite m = heroes[k - 1];
+        if (inStory) {
+            m.tick();
+        }
         if (k == 1 && running && m.visible) {
             runnerSprite.setPosition(m.getX(), m.getY());
             runnerSprite.paint(g);

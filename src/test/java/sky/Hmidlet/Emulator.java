@@ -131,8 +131,20 @@ public class Emulator {
             game.screen.reset();
             game.state = 0;
         }
-        until(() -> game.screen.idle(), 100, "map shown");
+        until(() -> game.screen.idle() || game.screen.storyScene != null, 100, "map shown");
         return (MapScene) game.screen;
+    }
+
+    /** Walks the hero by the arrow keys to about (x, y) on the map: across first, then along. */
+    public static void walkTo(int x, int y) {
+        int dx = x - midlet.engine.party.member1.x;
+        if (Math.abs(dx) >= 4) {
+            hold(dx < 0 ? LEFT : RIGHT, Math.abs(dx) / 4);
+        }
+        int dy = y - midlet.engine.party.member1.y;
+        if (Math.abs(dy) >= 4) {
+            hold(dy < 0 ? UP : DOWN, Math.abs(dy) / 4);
+        }
     }
 
     static void sleep(long ms) {

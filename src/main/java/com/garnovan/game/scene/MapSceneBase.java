@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Image;
 import com.game.app.ui.SceneScript;
 import com.game.core.config.GameConfig;
 import com.game.core.data.GameData;
+import com.game.core.player.ItemBag;
 import com.game.core.util.GameUtil;
 import com.game.engine.host.GameHost;
 import com.game.engine.scene.StoryBase;
@@ -384,17 +385,28 @@ public abstract class MapSceneBase extends GameHost {
         return -1;
     }
 
-    /** The hero walked onto o. */
+    /**
+     * The hero walked onto o. A closed chest gives its items once; exits, markers and chests are
+     * triggers; a save point opens the save.
+     */
     void touch(MapObject o) {
-        switch (o.kind) {
-        case EXIT:
-        case MARKER:
-            touchedValue = valueAt(o.x, o.y);
-            stageHandler.onEvent();
-            if (!storyRequested) {
-                runEvents();
+        if (o.kind == SAVE) {
+            mainGame.initSave();
+            mainGame.state = GameMain.SAVE;
+            return;
+        }
+        if ((o.kind == BOX || o.kind == GLOW_BOX) && mainGame.gameData.getFlag(o.id) == 0) {
+            mainGame.gameData.setFlag(o.id, 1);
+            for (int i = 0; i < o.contents[0]; i++) {
+                ItemBag.add(String.valueOf(o.contents[1]));
             }
-            break;
+            dialog.addElement(new String[] { "获得+" + GameData.itemTable[o.contents[1]][1] + "#x" + o.contents[0], null,
+                    null });
+        }
+        touchedValue = valueAt(o.x, o.y);
+        stageHandler.onEvent();
+        if (!storyRequested) {
+            runEvents();
         }
     }
 
@@ -444,7 +456,7 @@ public abstract class MapSceneBase extends GameHost {
             g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         }
         if (storyScene != null) {
-            storyScene.updateScene(g);
+            storyScene.play(g);
         } else if (!paintDialog(g) && shopAfterDialog >= 0) {
             mainGame.shopLevel = shopAfterDialog;
             shopAfterDialog = -1;
@@ -464,6 +476,10 @@ public abstract class MapSceneBase extends GameHost {
             storyScene = null;
             sceneDone = false;
             mainGame.controller.setActive(true);
+            heroLayer.restore();
+            int action = heroLayer.member1.sprite.getAnimation();
+            facing = action >= 4 && action <= 7 ? action : 4;
+            follow();
             if (pendingMap < 0) {
                 relayStage();
             }
@@ -486,8 +502,8 @@ public abstract class MapSceneBase extends GameHost {
 
     /** Starts the requested story of the stage. */
     protected void startStory() {
-        for (int i = 0; i < 3; i++) {
-            heroLayer.heroes[i].visible = true;
+        for (int k = 1; k <= 3; k++) {
+            heroLayer.heroes[k - 1].visible = heroLayer.hasMember(k);
         }
         listener.onEnter();
         if (storyScene != null) {
@@ -503,10 +519,6 @@ public abstract class MapSceneBase extends GameHost {
                 objects.removeElementAt(i);
             }
         }
-        for (int i = 1; i < 3; i++) {
-            heroLayer.heroes[i].visible = false;
-        }
-        heroLayer.member1.visible = true;
         createStageHandler();
         touched = touching();
     }
@@ -547,7 +559,7 @@ public abstract class MapSceneBase extends GameHost {
         spriteGroup.tick();
         spriteGroup.paint(g);
         for (int k = 1; k <= 3; k++) {
-            heroLayer.paintMember(g, k);
+            heroLayer.paintMember(g, k, storyScene != null);
         }
         if (storyScene != null) {
             storyScene.paintProps(g);
