@@ -11,6 +11,7 @@ import com.game.core.save.SaveLayer;
 import com.game.core.scene.BaseScene;
 import com.game.core.ui.BaseLayer;
 import com.game.engine.scene.Scene;
+import com.game.engine.state.GameState;
 import com.garnovan.game.scene.MapSceneBase;
 
 /**
@@ -124,6 +125,12 @@ public abstract class GameMain implements Screen {
         case PLAY:
             screen.paint(g);
             break;
+        case FIGHT:
+            fightScene.paint(g);
+            if (fightScene.result != 0) {
+                endFight();
+            }
+            break;
         case TRAVEL:
             if (bigMapPanel != null) {
                 bigMapPanel.unload();
@@ -143,6 +150,9 @@ public abstract class GameMain implements Screen {
             quit = true;
             break;
         default:
+            if (state == SHOP && merchantShop == null) {
+                initMerchant();
+            }
             BaseLayer layer = layer();
             if (layer != null) {
                 layer.paint(g);
@@ -204,7 +214,34 @@ public abstract class GameMain implements Screen {
             helpLayer = null;
             break;
         }
+        state = fightScene != null ? FIGHT : PLAY;
+    }
+
+    /** Starts a fight for an event: a story stage, or GameState.RANDOM_FIGHT. */
+    public void startFight(int event) {
+        GameState.currentEvent = event;
+        initFightScene();
+        fightScene.start();
+        state = FIGHT;
+    }
+
+    /**
+     * Ends the fight: a loss is game over unless the story goes on after it; otherwise the map
+     * takes over again.
+     */
+    void endFight() {
+        boolean won = fightScene.result == BaseScene.WON;
+        boolean goesOn = won || (fightScene.bossFight && fightScene.containsPlayer());
+        fightScene.onHide();
+        fightScene.releaseResources();
+        fightScene = null;
+        merchantShop = null;
+        if (!goesOn) {
+            state = GAME_OVER;
+            return;
+        }
         state = PLAY;
+        screen.fightOver(won);
     }
 
     /** Input from the frame loop: 0 key pressed, 1 key released, 2 pointer pressed, 3 released. */
@@ -233,6 +270,9 @@ public abstract class GameMain implements Screen {
                 break;
             }
             screen.input(type, a, b);
+            break;
+        case FIGHT:
+            fightScene.input(type, a, b);
             break;
         default:
             BaseLayer layer = layer();
@@ -279,6 +319,9 @@ public abstract class GameMain implements Screen {
 
     /** Plays the special attack of a fight. */
     public void startSequence(int kind, int frames, int repeat, boolean loop) {
+        if (fightScene != null) {
+            fightScene.special();
+        }
     }
 
     public void onPaint(Graphics g) {

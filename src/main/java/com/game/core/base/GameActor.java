@@ -24,6 +24,10 @@ public abstract class GameActor {
     public String spriteId;
     public String name;
     public int[] skillIds;
+    /** The fight's current HP (the maximum is hitHeight), whether it fell, and turns it must skip. */
+    public int life;
+    public boolean dead;
+    public int status;
 
     public GameActor(BaseScene scene, int typeId, int x, int y) {
         this.scene = scene;

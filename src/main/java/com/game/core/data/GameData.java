@@ -18,6 +18,17 @@ public class GameData {
         itemColors = colors;
     }
 
+    /** The numbers of an item row, e.g. "500/50" (amount, price) or "1/45/100" (level, value, price). */
+    public static int[] numbers(int item) {
+        return com.game.core.util.GameUtil.numbers(itemTable[item][2]);
+    }
+
+    /** The price of an item: the last of its numbers. */
+    public static int price(int item) {
+        int[] n = numbers(item);
+        return n[n.length - 1];
+    }
+
     public void setFlag(int index, int value) {
         flags[index] = value;
     }

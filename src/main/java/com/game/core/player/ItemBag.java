@@ -5,6 +5,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import com.game.core.data.GameData;
+import com.game.core.util.GameUtil;
+
 /**
  * The bag: slots[0] holds item ids (item table rows) and slots[1] their counts, in parallel.
  */
@@ -26,11 +29,34 @@ public class ItemBag {
         }
     }
 
+    /** Takes one of item id out of the bag. */
+    public static void remove(int id) {
+        int i = slots[0].indexOf(String.valueOf(id));
+        if (i < 0) {
+            return;
+        }
+        int n = Integer.parseInt(slots[1].elementAt(i).toString()) - 1;
+        if (n > 0) {
+            slots[1].setElementAt(String.valueOf(n), i);
+        } else {
+            slots[0].removeElementAt(i);
+            slots[1].removeElementAt(i);
+        }
+    }
+
+    public static int count(int id) {
+        int i = slots[0].indexOf(String.valueOf(id));
+        return i < 0 ? 0 : Integer.parseInt(slots[1].elementAt(i).toString());
+    }
+
     /** True when the bag holds item id. */
     public static boolean hasItem(int id, boolean any) {
         return slots[0].indexOf(String.valueOf(id)) >= 0;
     }
 
+    /** The item's name and count on the info line. */
     public static void drawItemInfo(Graphics g, int x, int y, Image word, Image num3, int itemId, int count) {
+        GameUtil.drawBorderedString(g, GameData.itemTable[itemId][1] + " x" + count, x, y + 2, Graphics.TOP | Graphics.LEFT,
+                GameData.itemColors[itemId][0], 0);
     }
 }

@@ -40,6 +40,16 @@ public class GameUtil {
         return out;
     }
 
+    /** The numbers of a table field such as "/3/120/50/" or "500/50". */
+    public static int[] numbers(String field) {
+        String[] parts = split(field, '/');
+        int[] n = new int[parts.length];
+        for (int i = 0; i < n.length; i++) {
+            n[i] = Integer.parseInt(parts[i]);
+        }
+        return n;
+    }
+
     /** A value from lo up to hi, hi excluded. */
     public static int randomInt(int lo, int hi) {
         if (hi <= lo) {

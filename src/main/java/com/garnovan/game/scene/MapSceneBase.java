@@ -15,6 +15,8 @@ import com.game.engine.host.GameHost;
 import com.game.engine.scene.StoryBase;
 import com.game.engine.script.GameScript;
 import com.game.engine.sprite.MapSprite;
+import com.game.engine.state.GameState;
+import com.game.monster.EncounterTable;
 
 import kuleGame.main.GameMain;
 import kuleGame.main.SceneListener;
@@ -67,6 +69,9 @@ public abstract class MapSceneBase extends GameHost {
     public int pendingMap = -1;
     public int pendingEntry;
     public MapObject touched;
+    /** The roaming monster whose fight runs. */
+    public MapObject fightMonster;
+    String music;
     boolean fading;
     int heldKey;
 
@@ -128,6 +133,7 @@ public abstract class MapSceneBase extends GameHost {
         heroLayer.member1.x = px - camX;
         heroLayer.member1.y = py - camY;
         heroLayer.member1.setAnimation(facing);
+        this.music = music;
         mainGame.audio.play(music, true);
     }
 
@@ -395,6 +401,12 @@ public abstract class MapSceneBase extends GameHost {
             mainGame.state = GameMain.SAVE;
             return;
         }
+        if (o.kind == MONSTER) {
+            fightMonster = o;
+            heldKey = 0;
+            mainGame.startFight(GameState.RANDOM_FIGHT);
+            return;
+        }
         if ((o.kind == BOX || o.kind == GLOW_BOX) && mainGame.gameData.getFlag(o.id) == 0) {
             mainGame.gameData.setFlag(o.id, 1);
             for (int i = 0; i < o.contents[0]; i++) {
@@ -500,8 +512,32 @@ public abstract class MapSceneBase extends GameHost {
         }
     }
 
-    /** Starts the requested story of the stage. */
+    /**
+     * After a fight: a roaming monster that lost leaves the map; a story fight's story starts.
+     */
+    public void fightOver(boolean won) {
+        mainGame.audio.play(music, true);
+        if (fightMonster != null) {
+            fightMonster.removed = won;
+            fightMonster = null;
+        } else {
+            playStory();
+        }
+    }
+
+    /** Starts the requested story of the stage, after its fight if the stage has one. */
     protected void startStory() {
+        int[] fights = new EncounterTable().getEventIds();
+        for (int i = 0; i < fights.length; i++) {
+            if (fights[i] == GameData.storyStep) {
+                mainGame.startFight(GameData.storyStep);
+                return;
+            }
+        }
+        playStory();
+    }
+
+    void playStory() {
         for (int k = 1; k <= 3; k++) {
             heroLayer.heroes[k - 1].visible = heroLayer.hasMember(k);
         }
