@@ -11,6 +11,7 @@ import com.game.core.save.SaveLayer;
 import com.game.core.scene.BaseScene;
 import com.game.core.ui.BaseLayer;
 import com.game.engine.scene.Scene;
+import com.game.engine.script.MapBase;
 import com.game.engine.state.GameState;
 import com.garnovan.game.scene.MapSceneBase;
 
@@ -35,6 +36,8 @@ public abstract class GameMain implements Screen {
     public boolean completed;
     public boolean fullVersion;
     public boolean vehicleShown;
+    /** 翔天翼 is bought: the B key opens the world map. */
+    public boolean flightEnabled;
     public boolean specialReady;
     public boolean artifactShopEnabled;
     public int shopLevel;
@@ -291,20 +294,41 @@ public abstract class GameMain implements Screen {
         }
     }
 
-    /** The keys that open a screen from the map: A the area map, B the world map. */
+    /**
+     * The keys that open a screen from the map: A the area map, B 翔天翼 (the world map, once
+     * bought and where the map lets the party fly), the left soft key the info menu and the right
+     * soft key the service menu.
+     */
     boolean openByKey(int key) {
         if (key == GameConfig.keyA) {
             initSelector();
             state = AREA_MAP;
-            return true;
+        } else if (key == GameConfig.keyB) {
+            if (!flightEnabled) {
+                screen.say(screen.tips[1]);
+            } else {
+                initSelector();
+                boolean canFly = ((MapBase) mapSelector).canFly();
+                mapSelector = null;
+                if (canFly) {
+                    initBigMapPanel();
+                    state = WORLD_MAP;
+                } else {
+                    screen.say(screen.tips[2]);
+                }
+            }
+        } else if (key == GameConfig.keyLeftSoft) {
+            initInfo();
+            state = INFO;
+        } else if (key == GameConfig.keyRightSoft) {
+            initHelp();
+            state = HELP;
+        } else {
+            return false;
         }
-        if (key == GameConfig.keyB) {
-            initBigMapPanel();
-            state = WORLD_MAP;
-            return true;
-        }
-        return false;
+        return true;
     }
+
 
     /** Shows a screen of state n for a product, as the story's purchase prompt does. */
     public void showScreen(int n, int productId, int productArg1, boolean productArg2) {

@@ -51,11 +51,12 @@ public class StoryTest {
         MapScene map = enter(2, 1, 1);
         walkTo(170, 165);
         until(() -> GameData.storyStep == 3 && map.storyScene != null, 20, "marker story 3");
-        // story 3 ends at stage 4, whose arrival story 5 follows at once
-        for (int i = 0; i < 300 && GameData.storyStep < 5; i++) {
+        // story 3 ends at stage 4, whose story fight follows at once
+        for (int i = 0; i < 300 && GameData.storyStep < 4; i++) {
             key(FIRE);
         }
-        assertEquals(5, GameData.storyStep);
+        assertEquals(4, GameData.storyStep);
+        until(() -> game().state == GameMain.FIGHT, 30, "the fight of stage 4");
     }
 
     @Test

@@ -2,14 +2,26 @@ package com.store.purchase;
 
 import javax.microedition.lcdui.Graphics;
 
+import com.game.core.config.GameConfig;
 import com.game.core.engine.GameEngine;
+import com.game.core.ui.AlertBox;
 import com.game.core.ui.BaseLayer;
+import com.game.core.ui.Effects;
+import com.game.core.util.GameUtil;
+import com.store.billing.BillingService;
 
 /**
- * Buys a product through the billing service.
+ * Buys a product through the billing service: FULL_VERSION, the whole story, or WING, 翔天翼. The
+ * player confirms, the service answers, and the answer is shown; a paid product is the game's.
  */
 public class PurchaseTask extends BaseLayer {
-    int productId;
+    public static final int FULL_VERSION = 0, WING = 1;
+    static final String[] NAMES = { "正式版", "翔天翼" };
+
+    public int productId;
+    /** Null until the service has answered. */
+    public Boolean paid;
+    AlertBox alert = new AlertBox();
 
     public PurchaseTask(GameEngine game, int productId, int arg1, boolean arg2) {
         super(game);
@@ -17,6 +29,36 @@ public class PurchaseTask extends BaseLayer {
     }
 
     public void paint(Graphics g) {
-        closed = true;
+        Effects.drawPrompt(g, "<提示>", "是否购买[" + NAMES[productId] + "]?");
+        if (paid != null && alert.show(paid.booleanValue() ? "购买成功!" : "购买失败!", g)) {
+            closed = true;
+        }
+    }
+
+    public void onKeyPressed(int key) {
+        if (paid != null) {
+            alert.onKeyPressed(key);
+        } else if (key == GameConfig.keyLeftSoft || key == GameConfig.keyFire || key == GameConfig.KEY_NUM5) {
+            paid = new Boolean(BillingService.buy(productId));
+            if (paid.booleanValue()) {
+                if (productId == FULL_VERSION) {
+                    game.fullVersion = true;
+                } else {
+                    game.flightEnabled = true;
+                }
+            }
+        } else if (key == GameConfig.keyRightSoft) {
+            closed = true;
+        }
+    }
+
+    public void onPointerPressed(int x, int y) {
+        if (GameUtil.hitTest(x, y, GameConfig.touchLeftSoft, true)) {
+            onKeyPressed(GameConfig.keyLeftSoft);
+        } else if (GameUtil.hitTest(x, y, GameConfig.touchRightSoft, true)) {
+            onKeyPressed(GameConfig.keyRightSoft);
+        } else {
+            alert.onPointerPressed(x, y);
+        }
     }
 }

@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import com.app.config.data.HelpInfo;
 import com.game.core.config.GameConfig;
 import com.game.core.save.SaveLayer;
+import com.game.core.ui.AlertBox;
 import com.game.core.ui.Effects;
 import com.game.core.ui.TextParser;
 import com.game.core.util.GameUtil;
@@ -39,6 +40,9 @@ public abstract class SceneBase {
     private String[] overwritePrompt;
     private int page;
     private boolean newGame;
+    /** 读取进度 found no save; the notice says so until a key. */
+    public boolean noSave;
+    private final AlertBox notice = new AlertBox();
     private final TextParser helpText = new TextParser('*', '+', '#');
     private final TextParser text = new TextParser('/', '+', '#');
 
@@ -137,6 +141,10 @@ public abstract class SceneBase {
                     Graphics.TOP | Graphics.HCENTER, colors[0], 0);
             break;
         }
+        if (noSave && notice.show("没有存档!", g)) {
+            noSave = false;
+            notice.init();
+        }
     }
 
     private void drawPage(Graphics g, String title, String body, TextParser parser) {
@@ -194,6 +202,10 @@ public abstract class SceneBase {
     }
 
     private void key(int key) {
+        if (noSave) {
+            notice.onKeyPressed(key);
+            return;
+        }
         boolean yes = key == GameConfig.keyLeftSoft || key == GameConfig.keyFire || key == GameConfig.KEY_NUM5;
         boolean no = key == GameConfig.keyRightSoft;
         boolean prev = key == GameConfig.keyLeft || key == GameConfig.keyUp || key == GameConfig.KEY_NUM4
@@ -264,7 +276,11 @@ public abstract class SceneBase {
                 startLoading(true);
             }
         } else if (label.equals("读取进度")) {
-            startLoading(false);
+            if (SaveLayer.hasSave()) {
+                startLoading(false);
+            } else {
+                noSave = true;
+            }
         } else if (label.equals("更多游戏")) {
             try {
                 midlet.platformRequest(url);

@@ -44,6 +44,24 @@ public class ItemBag {
         }
     }
 
+    /**
+     * Uses one potion of row item on a role: rows of kind 1/2 restore that much HP/MP, kinds 4/5
+     * that share of the maximum. Answers what it restored; other items do nothing and stay.
+     */
+    public static int use(int item, int role) {
+        int[] n = GameData.numbers(item);
+        int kind = Integer.parseInt(GameData.itemTable[item][3]);
+        int hp = kind == 1 ? n[0] : kind == 4 ? GameSettings.getMaxHp(role) * n[0] / 100 : 0;
+        int mp = kind == 2 ? n[0] : kind == 5 ? GameSettings.getMaxMp(role) * n[0] / 100 : 0;
+        if (!GameData.itemTable[item][0].equals("1") || hp + mp == 0) {
+            return 0;
+        }
+        remove(item);
+        GameSettings.currentHp[role] = Math.min(GameSettings.getMaxHp(role), GameSettings.currentHp[role] + hp);
+        GameSettings.currentMp[role] = Math.min(GameSettings.getMaxMp(role), GameSettings.currentMp[role] + mp);
+        return hp + mp;
+    }
+
     public static int count(int id) {
         int i = slots[0].indexOf(String.valueOf(id));
         return i < 0 ? 0 : Integer.parseInt(slots[1].elementAt(i).toString());

@@ -183,19 +183,12 @@ public abstract class BaseScene {
 
     /** Uses a potion from the bag on the active hero; items with no effect are kept. */
     public void useItem(int itemRow) {
-        int role = heroes[activeHero].roleId;
-        int[] n = GameData.numbers(itemRow);
-        int kind = Integer.parseInt(GameData.itemTable[itemRow][3]);
-        int hp = kind == 1 ? n[0] : kind == 4 ? GameSettings.getMaxHp(role) * n[0] / 100 : 0;
-        int mp = kind == 2 ? n[0] : kind == 5 ? GameSettings.getMaxMp(role) * n[0] / 100 : 0;
-        if (!GameData.itemTable[itemRow][0].equals("1") || hp + mp == 0) {
+        int restored = ItemBag.use(itemRow, heroes[activeHero].roleId);
+        if (restored == 0) {
             return;
         }
-        ItemBag.remove(itemRow);
-        GameSettings.currentHp[role] = Math.min(GameSettings.getMaxHp(role), GameSettings.currentHp[role] + hp);
-        GameSettings.currentMp[role] = Math.min(GameSettings.getMaxMp(role), GameSettings.currentMp[role] + mp);
         label = GameData.itemTable[itemRow][1];
-        number(heroes[activeHero].x, heroes[activeHero].y, hp > 0 ? hp : mp, 0x40FF40);
+        number(heroes[activeHero].x, heroes[activeHero].y, restored, 0x40FF40);
         endTurn();
     }
 

@@ -28,6 +28,17 @@ public class Effects {
         }
     }
 
+    /** A question box in the middle of the panel, with the confirm and back labels. */
+    public static void drawPrompt(Graphics g, String title, String line) {
+        int cx = GameConfig.screenWidth >> 1;
+        drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, true);
+        drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, false);
+        GameUtil.drawBorderedString(g, title, cx, GameConfig.originY + 110, Graphics.TOP | Graphics.HCENTER, 0xFF9100, 0);
+        GameUtil.drawBorderedString(g, line, cx, GameConfig.originY + 145, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
+        drawLeftButton(g, 8);
+        drawRightButton(g, 0);
+    }
+
     /** The left soft key's label, confirm. */
     public static void drawLeftButton(Graphics g, int style) {
         GameUtil.drawBorderedString(g, "确认", 4, GameConfig.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT, 0xFFFFFF, 0);

@@ -17,6 +17,7 @@ import com.game.engine.script.GameScript;
 import com.game.engine.sprite.MapSprite;
 import com.game.engine.state.GameState;
 import com.game.monster.EncounterTable;
+import com.store.purchase.PurchaseTask;
 
 import kuleGame.main.GameMain;
 import kuleGame.main.SceneListener;
@@ -72,6 +73,7 @@ public abstract class MapSceneBase extends GameHost {
     /** The roaming monster whose fight runs. */
     public MapObject fightMonster;
     String music;
+    boolean trialOffered;
     boolean fading;
     int heldKey;
 
@@ -107,6 +109,7 @@ public abstract class MapSceneBase extends GameHost {
         curtain = false;
         sceneDone = false;
         storyRequested = false;
+        trialOffered = false;
         pendingMap = -1;
         heldKey = 0;
         for (int i = 0; i < 3; i++) {
@@ -288,6 +291,11 @@ public abstract class MapSceneBase extends GameHost {
         mainGame.state = GameMain.WORLD_MAP;
     }
 
+    /** Shows a line of text in the dialogue box. */
+    public void say(String text) {
+        dialog.addElement(new String[] { text, null, null });
+    }
+
     /** Ends the event and gives control back. */
     public void endEvent() {
         mainGame.controller.setActive(true);
@@ -295,8 +303,8 @@ public abstract class MapSceneBase extends GameHost {
 
     /** True when the player is free to walk, with no story, dialogue or event running. */
     public boolean idle() {
-        return storyScene == null && dialog.isEmpty() && !fading && !storyRequested && pendingMap < 0
-                && mainGame.controller.active;
+        return storyScene == null && dialog.isEmpty() && !fading && (!storyRequested || trialHolds())
+                && pendingMap < 0 && mainGame.controller.active;
     }
 
     /** Input from the frame loop: 0 key pressed, 1 released, 2 pointer pressed, 3 released. */
@@ -412,8 +420,7 @@ public abstract class MapSceneBase extends GameHost {
             for (int i = 0; i < o.contents[0]; i++) {
                 ItemBag.add(String.valueOf(o.contents[1]));
             }
-            dialog.addElement(new String[] { "获得+" + GameData.itemTable[o.contents[1]][1] + "#x" + o.contents[0], null,
-                    null });
+            say("获得+" + GameData.itemTable[o.contents[1]][1] + "#x" + o.contents[0]);
         }
         touchedValue = valueAt(o.x, o.y);
         stageHandler.onEvent();
@@ -507,8 +514,13 @@ public abstract class MapSceneBase extends GameHost {
             return;
         }
         if (storyRequested && storyScene == null && !fading && stageHandler != null) {
-            storyRequested = false;
-            startStory();
+            if (!trialHolds()) {
+                storyRequested = false;
+                startStory();
+            } else if (!trialOffered) {
+                trialOffered = true;
+                mainGame.showScreen(GameMain.PURCHASE, PurchaseTask.FULL_VERSION, 0, false);
+            }
         }
     }
 
@@ -523,6 +535,11 @@ public abstract class MapSceneBase extends GameHost {
         } else {
             playStory();
         }
+    }
+
+    /** The trial ends at stage 371: its story waits for the full version. */
+    boolean trialHolds() {
+        return GameData.storyStep == 371 && GameConfig.paymentEnabled && !mainGame.fullVersion;
     }
 
     /** Starts the requested story of the stage, after its fight if the stage has one. */
