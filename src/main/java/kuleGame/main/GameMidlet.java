@@ -49,7 +49,7 @@ public abstract class GameMidlet extends MIDlet implements Runnable {
     public void setup() {
         initLibraries();
         canvas = new FrameCanvas();
-        canvas.setFullScreenMode(true);
+
         Display.getDisplay(this).setCurrent(canvas);
         running = true;
         loop = new Thread(this);

@@ -48,7 +48,7 @@ public class MapTest {
         assertEquals("camera stops at the bottom edge", 360 - 960, map.camY);
         hold(DOWN, 10);
         assertEquals(360 - 960, map.camY);
-        assertEquals(960, game().party.member1.y);
+        assertEquals("the hero stays on the map", 958, game().party.member1.y);
     }
 
     @Test

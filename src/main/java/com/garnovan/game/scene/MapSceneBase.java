@@ -442,8 +442,9 @@ public abstract class MapSceneBase extends GameHost {
         int step = GameConfig.stepSize;
         hero.x += dir == 6 ? -step : dir == 7 ? step : 0;
         hero.y += dir == 5 ? -step : dir == 4 ? step : 0;
-        hero.x = Math.max(0, Math.min(mapWidth, hero.x));
-        hero.y = Math.max(0, Math.min(mapHeight, hero.y));
+        // The hero keeps his whole sprite on the map.
+        hero.x = Math.max(12, Math.min(mapWidth - 12, hero.x));
+        hero.y = Math.max(30, Math.min(mapHeight - 2, hero.y));
         follow();
         MapObject o = touching();
         if (o != null && o != touched) {
