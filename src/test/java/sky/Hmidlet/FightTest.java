@@ -83,8 +83,30 @@ public class FightTest {
         frames(3);
         assertEquals(250, GameSettings.currentMp[0]);
         assertNotEquals(1, f.phase);
-        game().state = GameMain.PLAY;
-        game().fightScene = null;
+        leaveFight();
+    }
+
+    static void leaveFight() {
+        synchronized (midlet) {
+            game().state = GameMain.PLAY;
+            game().fightScene = null;
+        }
+    }
+
+    @Test
+    public void theFightShopSellsItsPotionsAndLeadsBackToTheFight() {
+        BaseScene f = meetMonster();
+        command(f);
+        key(LEFT);
+        key(LEFT); // 进入商店
+        key(FIRE);
+        frames(2);
+        assertEquals(GameMain.SHOP, game().state);
+        assertEquals(0, ((com.game.core.ui.StoreBase) game().merchantShop).type);
+        key(SOFT_RIGHT);
+        assertEquals(GameMain.FIGHT, game().state);
+        assertNull(game().merchantShop);
+        leaveFight();
     }
 
     @Test
@@ -99,8 +121,7 @@ public class FightTest {
         frames(3);
         assertEquals(Math.min(600, GameSettings.getMaxHp(0)), GameSettings.currentHp[0]);
         assertEquals(potions - 1, ItemBag.count(0));
-        game().state = GameMain.PLAY;
-        game().fightScene = null;
+        leaveFight();
     }
 
     @Test
