@@ -22,8 +22,7 @@ import com.garnovan.game.scene.MapSceneBase;
  */
 public abstract class GameMain implements Screen {
     public static final int PLAY = 0, FIGHT = 1, TRAVEL = 2, WORLD_MAP = 3, AREA_MAP = 4, INFO = 5, SHOP = 6,
-            SAVE = 7, PURCHASE = 8, INTRO = 9, START = 10, HELP = 11, COMPLETED = 12, SERVICE = 13,
-            GAME_OVER = 14, LOADING = 15;
+            SAVE = 7, PURCHASE = 8, INTRO = 9, START = 10, HELP = 11, COMPLETED = 12, GAME_OVER = 14, LOADING = 15;
 
     public GameMidlet midlet;
     public boolean inited;
@@ -235,6 +234,7 @@ public abstract class GameMain implements Screen {
     void endFight() {
         boolean won = fightScene.result == BaseScene.WON;
         boolean goesOn = won || (fightScene.bossFight && fightScene.containsPlayer());
+        fightScene.raiseFallen();
         fightScene.onHide();
         fightScene.releaseResources();
         fightScene = null;
@@ -249,6 +249,10 @@ public abstract class GameMain implements Screen {
 
     /** Input from the frame loop: 0 key pressed, 1 key released, 2 pointer pressed, 3 released. */
     public void input(int type, int a, int b) {
+        if ((type == 1 || type == 3) && state != PLAY && screen != null) {
+            // A key let go while another screen shows stops the hero's walk too.
+            screen.input(type, a, b);
+        }
         switch (state) {
         case INTRO:
             if (type == 0) {

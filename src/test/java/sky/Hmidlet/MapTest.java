@@ -96,6 +96,22 @@ public class MapTest {
     }
 
     @Test
+    public void aKeyLetGoWhileAPanelShowsStopsTheWalk() {
+        enter(16, 3, 1);
+        org.microemu.DisplayAccess da = org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        da.keyPressed(RIGHT);
+        frames(3);
+        da.keyPressed(SOFT_LEFT);
+        frames(2);
+        da.keyReleased(RIGHT);
+        frames(2);
+        key(SOFT_RIGHT);
+        int x = game().party.member1.x;
+        frames(10);
+        assertEquals(x, game().party.member1.x);
+    }
+
+    @Test
     public void aMarkerNextToAnExitGivesItsOwnTriggerValue() {
         // Stage 84 on map 15: the marker (366,519) is value 3 and asks for the story; the exit
         // beside it (372,505) would be value 1.

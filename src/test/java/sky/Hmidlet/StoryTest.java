@@ -136,6 +136,21 @@ public class StoryTest {
     }
 
     @Test
+    public void followPathPlaysAtEachPointEvenWhenThePathIsBuiltAnewEachFrame() {
+        synchronized (midlet) {
+            StoryBase s = scene();
+            s.loadNpcSprites(new String[] { "/xg/1" });
+            Graphics g = javax.microedition.lcdui.Image.createImage(10, 10).getGraphics();
+            int calls = 1;
+            while (!s.followPath(g, 0, new int[] { 10, 10, 20, 20, 30, 30 }, false)) {
+                calls++;
+                assertTrue("ends", calls < 100);
+            }
+            assertEquals("three frames at each of three points", 9, calls);
+        }
+    }
+
+    @Test
     public void waitFramesCountsOneSharedCounter() {
         StoryBase s = scene();
         assertFalse(s.waitFrames(3));

@@ -7,7 +7,6 @@ import com.game.core.engine.GameEngine;
 import com.game.core.ui.AlertBox;
 import com.game.core.ui.BaseLayer;
 import com.game.core.ui.Effects;
-import com.game.core.util.GameUtil;
 import com.store.billing.BillingService;
 
 /**
@@ -29,7 +28,7 @@ public class PurchaseTask extends BaseLayer {
     }
 
     public void paint(Graphics g) {
-        Effects.drawPrompt(g, "<提示>", "是否购买[" + NAMES[productId] + "]?");
+        Effects.drawPrompt(g, "<提示>", "是否购买[" + NAMES[productId] + "]?", null, "确认", "返回");
         if (paid != null && alert.show(paid.booleanValue() ? "购买成功!" : "购买失败!", g)) {
             closed = true;
         }
@@ -52,13 +51,4 @@ public class PurchaseTask extends BaseLayer {
         }
     }
 
-    public void onPointerPressed(int x, int y) {
-        if (GameUtil.hitTest(x, y, GameConfig.touchLeftSoft, true)) {
-            onKeyPressed(GameConfig.keyLeftSoft);
-        } else if (GameUtil.hitTest(x, y, GameConfig.touchRightSoft, true)) {
-            onKeyPressed(GameConfig.keyRightSoft);
-        } else {
-            alert.onPointerPressed(x, y);
-        }
-    }
 }

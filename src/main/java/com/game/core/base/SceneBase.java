@@ -108,7 +108,7 @@ public abstract class SceneBase {
         int cx = GameConfig.screenWidth >> 1;
         switch (mode) {
         case MUSIC:
-            drawPrompt(g, musicPrompt[0], null, musicPrompt[1], musicPrompt[2]);
+            Effects.drawPrompt(g, null, musicPrompt[0], null, musicPrompt[1], musicPrompt[2]);
             break;
         case LIST:
             String label = items[selected];
@@ -133,12 +133,10 @@ public abstract class SceneBase {
             drawPage(g, items[indexOf("游戏关于")], HelpInfo.resText, text);
             break;
         case EXIT:
-            drawPrompt(g, exitPrompt[0], null, exitPrompt[1], exitPrompt[2]);
+            Effects.drawPrompt(g, null, exitPrompt[0], null, exitPrompt[1], exitPrompt[2]);
             break;
         case OVERWRITE:
-            drawPrompt(g, overwritePrompt[1], overwritePrompt[2], exitPrompt[1], exitPrompt[2]);
-            GameUtil.drawBorderedString(g, overwritePrompt[0], cx, GameConfig.originY + 110,
-                    Graphics.TOP | Graphics.HCENTER, colors[0], 0);
+            Effects.drawPrompt(g, overwritePrompt[0], overwritePrompt[1], overwritePrompt[2], exitPrompt[1], exitPrompt[2]);
             break;
         }
         if (noSave && notice.show("没有存档!", g)) {
@@ -153,19 +151,6 @@ public abstract class SceneBase {
                 Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
         parser.draw(g, body, GameConfig.originX + 16, GameConfig.originY + 50, 208, 0, 0xFFFFFF, 0xFFFF00);
         Effects.drawRightButton(g, 0);
-    }
-
-    private void drawPrompt(Graphics g, String line1, String line2, String yes, String no) {
-        int cx = GameConfig.screenWidth >> 1;
-        Effects.drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, true);
-        Effects.drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, false);
-        GameUtil.drawBorderedString(g, line1, cx, GameConfig.originY + 135, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
-        if (line2 != null) {
-            GameUtil.drawBorderedString(g, line2, cx, GameConfig.originY + 160, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
-        }
-        GameUtil.drawBorderedString(g, yes, 4, GameConfig.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT, 0xFFFFFF, 0);
-        GameUtil.drawBorderedString(g, no, GameConfig.screenWidth - 4, GameConfig.screenHeight - 2,
-                Graphics.BOTTOM | Graphics.RIGHT, 0xFFFFFF, 0);
     }
 
     private int indexOf(String label) {
@@ -187,17 +172,7 @@ public abstract class SceneBase {
             key(a);
         } else if (type == 2) {
             onPointer(a, b);
-            if (GameUtil.hitTest(a, b, GameConfig.touchLeftSoft, true)) {
-                key(GameConfig.keyLeftSoft);
-            } else if (GameUtil.hitTest(a, b, GameConfig.touchRightSoft, true)) {
-                key(GameConfig.keyRightSoft);
-            } else if (GameUtil.hitTest(a, b, GameConfig.touchLeft, true)) {
-                key(GameConfig.keyLeft);
-            } else if (GameUtil.hitTest(a, b, GameConfig.touchRight, true)) {
-                key(GameConfig.keyRight);
-            } else if (GameUtil.hitTest(a, b, GameConfig.touchCenter, true)) {
-                key(GameConfig.keyFire);
-            }
+            key(GameUtil.touchKey(a, b));
         }
     }
 

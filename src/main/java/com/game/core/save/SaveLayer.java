@@ -19,7 +19,6 @@ import com.game.core.player.Level;
 import com.game.core.ui.AlertBox;
 import com.game.core.ui.BaseLayer;
 import com.game.core.ui.Effects;
-import com.game.core.util.GameUtil;
 import com.game.engine.state.PlayerStats;
 
 import kuleGame.main.GameMain;
@@ -160,7 +159,7 @@ public class SaveLayer extends BaseLayer {
     }
 
     public void paint(Graphics g) {
-        Effects.drawPrompt(g, "<提示>", "是否保存进度?");
+        Effects.drawPrompt(g, "<提示>", "是否保存进度?", null, "确认", "返回");
         if (saved && alert.show("保存成功!", g)) {
             closed = true;
         }
@@ -181,13 +180,4 @@ public class SaveLayer extends BaseLayer {
         }
     }
 
-    public void onPointerPressed(int x, int y) {
-        if (GameUtil.hitTest(x, y, GameConfig.touchRightSoft, true)) {
-            onKeyPressed(GameConfig.keyRightSoft);
-        } else if (saved) {
-            alert.onPointerPressed(x, y);
-        } else {
-            onKeyPressed(GameConfig.keyFire);
-        }
-    }
 }

@@ -393,12 +393,20 @@ public abstract class BaseScene {
         GameSettings.soul += rewards[1];
         GameSettings.money += rewards[2];
         results.removeAllElements();
+        raiseFallen();
         for (int i = 0; i < heroes.length; i++) {
             int role = heroes[i].roleId;
-            if (heroes[i].dead) {
-                GameSettings.currentHp[role] = 1;
-            } else if (GameSettings.gainExp(role, rewards[0]) > 0) {
+            if (!heroes[i].dead && GameSettings.gainExp(role, rewards[0]) > 0) {
                 results.addElement(GameSettings.NAMES[role] + levelUpLabels[0] + GameSettings.level[role] + levelUpLabels[1]);
+            }
+        }
+    }
+
+    /** After a fight the story goes on from: the fallen heroes stand up again with 1 HP. */
+    public void raiseFallen() {
+        for (int i = 0; i < heroes.length; i++) {
+            if (GameSettings.currentHp[heroes[i].roleId] <= 0) {
+                GameSettings.currentHp[heroes[i].roleId] = 1;
             }
         }
     }

@@ -2,6 +2,8 @@ package com.game.core.ui;
 
 import javax.microedition.lcdui.Graphics;
 
+import com.game.core.util.GameUtil;
+
 import kuleGame.main.GameMain;
 
 /**
@@ -20,7 +22,9 @@ public abstract class BaseLayer {
 
     public abstract void paint(Graphics g);
 
+    /** A tap acts as the key it stands for. */
     public void onPointerPressed(int x, int y) {
+        onKeyPressed(GameUtil.touchKey(x, y));
     }
 
     public void onKeyPressed(int key) {

@@ -28,24 +28,38 @@ public class Effects {
         }
     }
 
-    /** A question box in the middle of the panel, with the confirm and back labels. */
-    public static void drawPrompt(Graphics g, String title, String line) {
+    /**
+     * A question box in the middle of the panel: an optional title, one or two lines, and the
+     * labels of the left and right soft keys.
+     */
+    public static void drawPrompt(Graphics g, String title, String line1, String line2, String yes, String no) {
         int cx = GameConfig.screenWidth >> 1;
         drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, true);
         drawFrame(g, GameConfig.originX, GameConfig.originY + 100, 240, 100, false);
-        GameUtil.drawBorderedString(g, title, cx, GameConfig.originY + 110, Graphics.TOP | Graphics.HCENTER, 0xFF9100, 0);
-        GameUtil.drawBorderedString(g, line, cx, GameConfig.originY + 145, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
-        drawLeftButton(g, 8);
-        drawRightButton(g, 0);
+        if (title != null) {
+            GameUtil.drawBorderedString(g, title, cx, GameConfig.originY + 110, Graphics.TOP | Graphics.HCENTER, 0xFF9100, 0);
+        }
+        GameUtil.drawBorderedString(g, line1, cx, GameConfig.originY + 135, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
+        if (line2 != null) {
+            GameUtil.drawBorderedString(g, line2, cx, GameConfig.originY + 160, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, 0);
+        }
+        drawSoftLabels(g, yes, no);
+    }
+
+    /** The labels of the left and right soft keys in the bottom corners. */
+    public static void drawSoftLabels(Graphics g, String left, String right) {
+        GameUtil.drawBorderedString(g, left, 4, GameConfig.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT, 0xFFFFFF, 0);
+        GameUtil.drawBorderedString(g, right, GameConfig.screenWidth - 4, GameConfig.screenHeight - 2,
+                Graphics.BOTTOM | Graphics.RIGHT, 0xFFFFFF, 0);
     }
 
     /** The left soft key's label, confirm. */
     public static void drawLeftButton(Graphics g, int style) {
-        GameUtil.drawBorderedString(g, "确认", 4, GameConfig.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT, 0xFFFFFF, 0);
+        drawSoftLabels(g, "确认", "");
     }
 
     /** The right soft key's label, back. */
     public static void drawRightButton(Graphics g, int style) {
-        GameUtil.drawBorderedString(g, "返回", GameConfig.screenWidth - 4, GameConfig.screenHeight - 2, Graphics.BOTTOM | Graphics.RIGHT, 0xFFFFFF, 0);
+        drawSoftLabels(g, "", "返回");
     }
 }

@@ -8,8 +8,8 @@ import com.game.core.player.ItemBag;
 import com.game.core.util.GameUtil;
 
 /**
- * The bag's items in a grid of 24-pixel cells, one per bag slot, with a cursor that stays on the
- * bag's items.
+ * The bag's items in a grid of 24-pixel cells, one per bag slot, a page of cols x rows at a time,
+ * with a cursor that stays on the bag's items; the page follows the cursor.
  */
 public class ItemGrid {
     static final int CELL = 24;
@@ -28,7 +28,12 @@ public class ItemGrid {
     }
 
     int size() {
-        return Math.min(ItemBag.slots[0].size(), cols * rows);
+        return ItemBag.slots[0].size();
+    }
+
+    /** The bag slot of the page's first cell. */
+    int first() {
+        return getSelectedIndex() / (cols * rows) * (cols * rows);
     }
 
     /** The bag slot under the cursor, always below the bag's size when it holds anything. */
@@ -44,8 +49,9 @@ public class ItemGrid {
 
     /** Each item as the first sign of its name. */
     public void drawItems(Graphics g) {
-        for (int k = 0; k < size(); k++) {
-            int item = Integer.parseInt(ItemBag.slots[0].elementAt(k).toString());
+        int first = first();
+        for (int k = 0; k < cols * rows && first + k < size(); k++) {
+            int item = Integer.parseInt(ItemBag.slots[0].elementAt(first + k).toString());
             GameUtil.drawBorderedString(g, GameData.itemTable[item][1].substring(0, 1), x + (k % cols) * CELL + CELL / 2,
                     y + (k / cols) * CELL + (CELL - GameConfig.font.getHeight()) / 2, Graphics.TOP | Graphics.HCENTER,
                     GameData.itemColors[item][0], 0);
@@ -53,7 +59,7 @@ public class ItemGrid {
     }
 
     public void drawCursor(Graphics g) {
-        int k = getSelectedIndex();
+        int k = getSelectedIndex() - first();
         g.setColor(0xFF0000);
         g.drawRect(x + (k % cols) * CELL, y + (k / cols) * CELL, CELL - 1, CELL - 1);
     }
@@ -75,8 +81,8 @@ public class ItemGrid {
     }
 
     public void onPointerPressed(int px, int py) {
-        int k = (py - y) / CELL * cols + (px - x) / CELL;
-        if (px >= x && py >= y && px < x + cols * CELL && k < size()) {
+        int k = first() + (py - y) / CELL * cols + (px - x) / CELL;
+        if (px >= x && py >= y && px < x + cols * CELL && py < y + rows * CELL && k < size()) {
             selected = k;
         }
     }

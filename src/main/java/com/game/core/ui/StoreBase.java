@@ -91,13 +91,4 @@ public class StoreBase extends BaseLayer {
         }
     }
 
-    public void onPointerPressed(int x, int y) {
-        if (GameUtil.hitTest(x, y, GameConfig.touchRightSoft, true)) {
-            onKeyPressed(GameConfig.keyRightSoft);
-        } else if (GameUtil.hitTest(x, y, GameConfig.touchLeftSoft, true)) {
-            onKeyPressed(GameConfig.keyFire);
-        } else {
-            alert.onPointerPressed(x, y);
-        }
-    }
 }

@@ -78,6 +78,20 @@ public class GameUtil {
         return hit == inside;
     }
 
+    /** The key a tap stands for: a soft key corner, an arrow round the centre, or the centre. */
+    public static int touchKey(int x, int y) {
+        int[][] rects = { GameConfig.touchLeftSoft, GameConfig.touchRightSoft, GameConfig.touchUp, GameConfig.touchDown,
+                GameConfig.touchLeft, GameConfig.touchRight };
+        int[] keys = { GameConfig.keyLeftSoft, GameConfig.keyRightSoft, GameConfig.keyUp, GameConfig.keyDown,
+                GameConfig.keyLeft, GameConfig.keyRight };
+        for (int i = 0; i < rects.length; i++) {
+            if (hitTest(x, y, rects[i], true)) {
+                return keys[i];
+            }
+        }
+        return GameConfig.keyFire;
+    }
+
     /** Draws text with a one-pixel border of the second colour. */
     public static void drawBorderedString(Graphics g, String text, int x, int y, int anchor, int color, int border) {
         g.setFont(GameConfig.font);

@@ -156,14 +156,10 @@ public abstract class StoryBase {
         return game.heroLayer.heroes[a - 1];
     }
 
-    /** Actor k shows character ids[k - 1]; actors not listed leave the scene. */
+    /** Actor k shows character ids[k - 1]; positions and visibility stay. */
     public void loadActors(int[] ids) {
-        for (int k = 0; k < 3; k++) {
-            if (k < ids.length) {
-                game.heroLayer.heroes[k].setSprite("/hero/" + ids[k]);
-            } else {
-                game.heroLayer.heroes[k].visible = false;
-            }
+        for (int k = 0; k < ids.length && k < 3; k++) {
+            game.heroLayer.heroes[k].setSprite("/hero/" + ids[k]);
         }
     }
 
@@ -206,29 +202,34 @@ public abstract class StoryBase {
         s.setAnimation(action);
     }
 
-    /** One step along y towards target (speed gives the direction); true once there or past. */
-    static boolean moveY(MapSprite s, int target, int speed) {
-        if (speed < 0 ? s.y <= target : s.y >= target) {
+    /**
+     * One step of p[axis] towards target (the sign of speed gives the direction), stopping at it;
+     * true once there, at once if it is there or past already.
+     */
+    static boolean step(int[] p, int axis, int target, int speed) {
+        if (speed < 0 ? p[axis] <= target : p[axis] >= target) {
             return true;
         }
-        s.y += speed;
-        if (speed < 0 ? s.y <= target : s.y >= target) {
-            s.y = target;
+        p[axis] += speed;
+        if (speed < 0 ? p[axis] <= target : p[axis] >= target) {
+            p[axis] = target;
             return true;
         }
         return false;
     }
 
+    static boolean moveY(MapSprite s, int target, int speed) {
+        int[] p = { s.y };
+        boolean done = step(p, 0, target, speed);
+        s.y = p[0];
+        return done;
+    }
+
     static boolean moveX(MapSprite s, int target, int speed) {
-        if (speed < 0 ? s.x <= target : s.x >= target) {
-            return true;
-        }
-        s.x += speed;
-        if (speed < 0 ? s.x <= target : s.x >= target) {
-            s.x = target;
-            return true;
-        }
-        return false;
+        int[] p = { s.x };
+        boolean done = step(p, 0, target, speed);
+        s.x = p[0];
+        return done;
     }
 
     // NPCs
@@ -284,7 +285,7 @@ public abstract class StoryBase {
      * last point.
      */
     public boolean followPath(Graphics g, int k, int[] xy, boolean loop) {
-        if (paths[k] != xy) {
+        if (paths[k] == null) {
             paths[k] = xy;
             pathPoint[k] = 0;
             pathSprites[k].setAnimation(0);
@@ -479,12 +480,7 @@ public abstract class StoryBase {
     /** Rows {prop, x1, y1, ...}: the prop's marks, each shown while its flag is set. */
     public void setPropPaths(int[][] rows, boolean[][] flags) {
         for (int i = 0; i < rows.length; i++) {
-            MapSprite p = props[rows[i][0]];
-            p.copies = new int[(rows[i].length - 1) / 2][];
-            for (int j = 0; j < p.copies.length; j++) {
-                p.copies[j] = new int[] { rows[i][1 + 2 * j], rows[i][2 + 2 * j] };
-            }
-            p.copyVisible = flags[i];
+            props[rows[i][0]].setCopies(rows[i], flags[i]);
         }
     }
 
@@ -523,16 +519,7 @@ public abstract class StoryBase {
     }
 
     boolean moveMark(int prop, int mark, int axis, int target, int speed) {
-        int[] p = props[prop].copies[mark];
-        if (speed < 0 ? p[axis] <= target : p[axis] >= target) {
-            return true;
-        }
-        p[axis] += speed;
-        if (speed < 0 ? p[axis] <= target : p[axis] >= target) {
-            p[axis] = target;
-            return true;
-        }
-        return false;
+        return step(props[prop].copies[mark], axis, target, speed);
     }
 
     // Scene and screen

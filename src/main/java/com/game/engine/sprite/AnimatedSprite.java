@@ -1,15 +1,14 @@
 package com.game.engine.sprite;
 
-import java.io.InputStream;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import com.app.config.skill.StringTable;
 import com.game.core.util.GameUtil;
 
 /**
- * A sprite of numbered, looping animations. The ".sprite" file is text: the first line gives the
- * frame width and height, the second the frame count of each animation. In the ".png" animation
+ * A sprite of numbered, looping animations. The ".sprite" file is text: a header line, then the
+ * frame width and height, then the frame count of each animation. In the ".png" animation
  * a is row a and frame f is column f. The position is the sprite's foot: the frame is drawn
  * centred above it. A missing file gives a sprite that draws nothing.
  */
@@ -26,31 +25,26 @@ public class AnimatedSprite {
 
     public AnimatedSprite(String spritePath, String pngPath) {
         spriteData = new int[] { 1 };
+        StringTable t = new StringTable();
+        t.loadLines(spritePath);
+        String[] lines = t.getAll();
+        if (lines.length < 2) {
+            return;
+        }
         try {
-            InputStream in = getClass().getResourceAsStream(spritePath);
-            if (in != null) {
-                StringBuffer sb = new StringBuffer();
-                int c;
-                while ((c = in.read()) != -1) {
-                    sb.append((char) c);
-                }
-                in.close();
-                String[] lines = GameUtil.split(sb.toString().trim(), '\n');
-                String[] size = GameUtil.split(lines[0].trim(), ' ');
-                width = Integer.parseInt(size[0]);
-                height = Integer.parseInt(size[1]);
-                String[] counts = GameUtil.split(lines[1].trim(), ' ');
-                spriteData = new int[counts.length];
-                for (int i = 0; i < counts.length; i++) {
-                    spriteData[i] = Integer.parseInt(counts[i]);
-                }
-                image = Image.createImage(pngPath);
+            String[] size = GameUtil.split(lines[0], ' ');
+            width = Integer.parseInt(size[0]);
+            height = Integer.parseInt(size[1]);
+            String[] counts = GameUtil.split(lines[1], ' ');
+            spriteData = new int[counts.length];
+            for (int i = 0; i < counts.length; i++) {
+                spriteData[i] = Integer.parseInt(counts[i]);
             }
+            image = Image.createImage(pngPath);
         } catch (Exception e) {
             image = null;
         }
     }
-
 
     public void setAnimation(int animation) {
         if (animation != this.animation) {

@@ -36,6 +36,15 @@ public class MapSprite {
         sprite.setAnimation(animation);
     }
 
+    /** From a row {index, x1, y1, x2, y2, ...}: the copies at those points, each shown by its flag. */
+    public void setCopies(int[] row, boolean[] flags) {
+        copies = new int[(row.length - 1) / 2][];
+        for (int j = 0; j < copies.length; j++) {
+            copies[j] = new int[] { row[1 + 2 * j], row[2 + 2 * j] };
+        }
+        copyVisible = flags;
+    }
+
     private int camX() {
         return host == null ? 0 : host.camX;
     }

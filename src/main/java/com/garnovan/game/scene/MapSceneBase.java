@@ -1,11 +1,11 @@
 package com.garnovan.game.scene;
 
-import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import com.app.config.skill.StringTable;
 import com.game.app.ui.SceneScript;
 import com.game.core.config.GameConfig;
 import com.game.core.data.GameData;
@@ -75,6 +75,7 @@ public abstract class MapSceneBase extends GameHost {
     String music;
     boolean trialOffered;
     boolean fading;
+    boolean laidOut;
     int heldKey;
 
     public MapSceneBase(Screen game) {
@@ -118,7 +119,7 @@ public abstract class MapSceneBase extends GameHost {
         }
         setupScene();
         createStageHandler();
-        touched = touching();
+        laidOut = true;
         fading = true;
         mainGame.controller.setActive(true);
     }
@@ -140,39 +141,26 @@ public abstract class MapSceneBase extends GameHost {
         mainGame.audio.play(music, true);
     }
 
+    /** The map file: a header line, the size, then a trigger "x y w h value" a line. */
     private void readMapFile(String path) {
-        Vector rows = new Vector();
-        try {
-            InputStream in = getClass().getResourceAsStream(path);
-            StringBuffer sb = new StringBuffer();
-            int c;
-            while ((c = in.read()) != -1) {
-                sb.append((char) c);
+        StringTable t = new StringTable();
+        t.loadLines(path);
+        String[] lines = t.getAll();
+        int[][] rows = new int[lines.length][];
+        for (int i = 0; i < lines.length; i++) {
+            String[] f = GameUtil.split(lines[i], ' ');
+            rows[i] = new int[f.length];
+            for (int j = 0; j < f.length; j++) {
+                rows[i][j] = Integer.parseInt(f[j]);
             }
-            in.close();
-            String[] lines = GameUtil.split(sb.toString(), '\n');
-            for (int i = 0; i < lines.length; i++) {
-                if (lines[i].length() == 0 || lines[i].charAt(0) == '#') {
-                    continue;
-                }
-                String[] f = GameUtil.split(lines[i], ' ');
-                int[] v = new int[f.length];
-                for (int j = 0; j < f.length; j++) {
-                    v[j] = Integer.parseInt(f[j]);
-                }
-                rows.addElement(v);
-            }
-        } catch (Exception e) {
         }
-        int[] size = rows.isEmpty() ? new int[] { 360, 360 } : (int[]) rows.elementAt(0);
-        mapWidth = size[0];
-        mapHeight = size[1];
-        triggers = new int[Math.max(0, rows.size() - 1)][];
+        mapWidth = rows.length > 0 ? rows[0][0] : GameConfig.screenWidth;
+        mapHeight = rows.length > 0 ? rows[0][1] : GameConfig.screenHeight;
+        triggers = new int[Math.max(0, rows.length - 1)][];
         for (int i = 0; i < triggers.length; i++) {
-            triggers[i] = (int[]) rows.elementAt(i + 1);
+            triggers[i] = rows[i + 1];
         }
     }
-
 
     private MapObject add(int kind, int x, int y, String image) {
         MapObject o = new MapObject();
@@ -246,6 +234,7 @@ public abstract class MapSceneBase extends GameHost {
         MapSprite[] sprites = new MapSprite[rows.length];
         for (int i = 0; i < rows.length; i++) {
             sprites[i] = new MapSprite(this, spritePath(rows[i][0]), rows[i][1], rows[i][2], rows[i][3]);
+            sprites[i].looping = false;
         }
         spriteGroup.sprites = sprites;
     }
@@ -253,12 +242,7 @@ public abstract class MapSceneBase extends GameHost {
     /** Rows {sprite, x1, y1, x2, y2, ...}: the sprite is drawn at each point whose flag is set. */
     public void placeSprites(int[][] points, boolean[][] flags) {
         for (int i = 0; i < points.length; i++) {
-            MapSprite s = spriteGroup.sprites[points[i][0]];
-            s.copies = new int[(points[i].length - 1) / 2][];
-            for (int j = 0; j < s.copies.length; j++) {
-                s.copies[j] = new int[] { points[i][1 + 2 * j], points[i][2 + 2 * j] };
-            }
-            s.copyVisible = flags[i];
+            spriteGroup.sprites[points[i][0]].setCopies(points[i], flags[i]);
         }
     }
 
@@ -309,14 +293,13 @@ public abstract class MapSceneBase extends GameHost {
 
     /** Input from the frame loop: 0 key pressed, 1 released, 2 pointer pressed, 3 released. */
     public void input(int type, int a, int b) {
-        if (type == 2 || type == 3) {
-            a = pointerKey(a, b);
-            type -= 2;
+        if (type == 3 || (type == 1 && a == heldKey)) {
+            heldKey = 0;
+            return;
         }
-        if (type == 1) {
-            if (a == heldKey) {
-                heldKey = 0;
-            }
+        if (type == 2) {
+            a = GameUtil.touchKey(a, b);
+        } else if (type != 0) {
             return;
         }
         if (storyScene != null || !dialog.isEmpty()) {
@@ -328,19 +311,6 @@ public abstract class MapSceneBase extends GameHost {
                 talk();
             }
         }
-    }
-
-    private int pointerKey(int x, int y) {
-        if (GameUtil.hitTest(x, y, GameConfig.touchUp, true)) {
-            return GameConfig.keyUp;
-        } else if (GameUtil.hitTest(x, y, GameConfig.touchDown, true)) {
-            return GameConfig.keyDown;
-        } else if (GameUtil.hitTest(x, y, GameConfig.touchLeft, true)) {
-            return GameConfig.keyLeft;
-        } else if (GameUtil.hitTest(x, y, GameConfig.touchRight, true)) {
-            return GameConfig.keyRight;
-        }
-        return GameConfig.keyFire;
     }
 
     /** The facing (4 down, 5 up, 6 left, 7 right) a key walks to, or -1. */
@@ -466,6 +436,11 @@ public abstract class MapSceneBase extends GameHost {
     public void paint(Graphics g) {
         listener.onTick();
         listener.onUpdate();
+        if (laidOut) {
+            // The stage's markers are laid out by the first tick; the hero may stand on one.
+            touched = touching();
+            laidOut = false;
+        }
         if (idle()) {
             walk();
         }
@@ -491,6 +466,7 @@ public abstract class MapSceneBase extends GameHost {
 
     /** What waits for the end of the frame: a story's end or start, a map change. */
     void afterFrame(Graphics g) {
+        keyHit = false;
         if (storyScene != null && (sceneDone || pendingMap >= 0)) {
             GameData.storyStep++;
             storyScene = null;
@@ -574,7 +550,7 @@ public abstract class MapSceneBase extends GameHost {
             }
         }
         createStageHandler();
-        touched = touching();
+        laidOut = true;
     }
 
     void draw(Graphics g) {
