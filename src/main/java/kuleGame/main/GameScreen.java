@@ -25,11 +25,10 @@ public abstract class GameScreen implements Screen {
     public void drawText(Graphics g, String name, String text, int x, int y) {
         int w = GameConfig.screenWidth - 2 * x;
         int line = GameConfig.font.getHeight() + 2;
-        int lines = parser.wrap(text, w - 8).length;
         g.setColor(0xFFFFFF);
         g.setFont(GameConfig.font);
         g.drawString(name, x + 4, y, Graphics.TOP | Graphics.LEFT);
-        parser.draw(g, text, x + 4, y + line, w - 8, lines, 0xFFFFFF, 0xFFFF00);
+        parser.draw(g, text, x + 4, y + line, w - 8, 0, 0xFFFFFF, 0xFFFF00);
     }
 
     public abstract void paintLoading(Graphics g);

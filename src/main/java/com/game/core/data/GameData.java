@@ -20,7 +20,7 @@ public class GameData {
 
     /** The numbers of an item row, e.g. "500/50" (amount, price) or "1/45/100" (level, value, price). */
     public static int[] numbers(int item) {
-        return com.game.core.util.GameUtil.numbers(itemTable[item][2]);
+        return com.game.core.util.GameUtil.numbers(itemTable[item][2], '/');
     }
 
     /** The price of an item: the last of its numbers. */

@@ -28,7 +28,7 @@ public class Level {
 
     /** The numbers of an active skill row: targets, power, [chance, turns,] MP cost. */
     public static int[] numbers(int skillId) {
-        return GameUtil.numbers(GameData2.activeSkills[skillId][2]);
+        return GameUtil.numbers(GameData2.activeSkills[skillId][2], '/');
     }
 
     /** 2 a hit, 1 a hit that may cause a status, 4 a heal. */

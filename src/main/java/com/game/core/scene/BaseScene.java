@@ -68,7 +68,6 @@ public abstract class BaseScene {
     int frames;
     /** Fighters still to act this round: hero i, or 100 + enemy j. */
     Vector queue = new Vector();
-    int actor = -1;
     int skillRow = -1;
     int cursor;
     String label = "";
@@ -174,8 +173,7 @@ public abstract class BaseScene {
         GameSettings.currentMp[role] -= mpCost;
         int[] n = Level.numbers(skillRow);
         if (Level.kind(skillRow) != 4 && n[0] == 1) {
-            phase = TARGET;
-            cursor = firstLiving(0, 1);
+            startTargeting();
         } else {
             act(activeHero, skillRow, -1);
         }

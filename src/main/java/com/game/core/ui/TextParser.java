@@ -25,7 +25,6 @@ public class TextParser {
 
     /** Splits text into lines no wider than width; the markup characters stay in the lines. */
     public String[] wrap(String text, int width) {
-        Font f = GameConfig.font;
         Vector lines = new Vector();
         StringBuffer line = new StringBuffer();
         int lineWidth = 0;
@@ -37,7 +36,7 @@ public class TextParser {
                 lineWidth = 0;
                 continue;
             }
-            int w = (c == highlightStart || c == highlightEnd) ? 0 : f.charWidth(c);
+            int w = width(c);
             if (lineWidth + w > width && line.length() > 0) {
                 lines.addElement(line.toString());
                 line.setLength(0);
@@ -50,6 +49,20 @@ public class TextParser {
         String[] out = new String[lines.size()];
         lines.copyInto(out);
         return out;
+    }
+
+    /** The width of a character; the markup characters take none. */
+    int width(char c) {
+        return c == highlightStart || c == highlightEnd ? 0 : GameConfig.font.charWidth(c);
+    }
+
+    /** The width of a line as drawn, without its markup. */
+    public int width(String line) {
+        int w = 0;
+        for (int i = 0; i < line.length(); i++) {
+            w += width(line.charAt(i));
+        }
+        return w;
     }
 
     /**

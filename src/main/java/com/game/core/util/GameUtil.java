@@ -40,9 +40,9 @@ public class GameUtil {
         return out;
     }
 
-    /** The numbers of a table field such as "/3/120/50/" or "500/50". */
-    public static int[] numbers(String field) {
-        String[] parts = split(field, '/');
+    /** The numbers of a field between separators, such as "/3/120/50/" or "500/50" with '/'. */
+    public static int[] numbers(String field, char sep) {
+        String[] parts = split(field, sep);
         int[] n = new int[parts.length];
         for (int i = 0; i < n.length; i++) {
             n[i] = Integer.parseInt(parts[i]);

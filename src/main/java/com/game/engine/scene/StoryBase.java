@@ -568,22 +568,17 @@ public abstract class StoryBase {
 
     void drawCentred(Graphics g, String[] lines) {
         int lineHeight = GameConfig.font.getHeight() + 2;
-        int count = 0;
-        for (int i = 0; i < lines.length; i++) {
-            count += parser.wrap(lines[i], 300).length;
-        }
-        int y = (GameConfig.screenHeight - count * lineHeight) >> 1;
+        java.util.Vector rows = new java.util.Vector();
         for (int i = 0; i < lines.length; i++) {
             String[] wrapped = parser.wrap(lines[i], 300);
             for (int j = 0; j < wrapped.length; j++) {
-                int w = 0;
-                for (int c = 0; c < wrapped[j].length(); c++) {
-                    char ch = wrapped[j].charAt(c);
-                    w += ch == '+' || ch == '#' ? 0 : GameConfig.font.charWidth(ch);
-                }
-                parser.draw(g, wrapped[j], (GameConfig.screenWidth - w) >> 1, y, 300, 1, 0xFFFFFF, 0xFFFF00);
-                y += lineHeight;
+                rows.addElement(wrapped[j]);
             }
+        }
+        int y = (GameConfig.screenHeight - rows.size() * lineHeight) >> 1;
+        for (int i = 0; i < rows.size(); i++, y += lineHeight) {
+            String row = (String) rows.elementAt(i);
+            parser.draw(g, row, (GameConfig.screenWidth - parser.width(row)) >> 1, y, 300, 1, 0xFFFFFF, 0xFFFF00);
         }
     }
 

@@ -32,14 +32,10 @@ public class AnimatedSprite {
             return;
         }
         try {
-            String[] size = GameUtil.split(lines[0], ' ');
-            width = Integer.parseInt(size[0]);
-            height = Integer.parseInt(size[1]);
-            String[] counts = GameUtil.split(lines[1], ' ');
-            spriteData = new int[counts.length];
-            for (int i = 0; i < counts.length; i++) {
-                spriteData[i] = Integer.parseInt(counts[i]);
-            }
+            int[] size = GameUtil.numbers(lines[0], ' ');
+            width = size[0];
+            height = size[1];
+            spriteData = GameUtil.numbers(lines[1], ' ');
             image = Image.createImage(pngPath);
         } catch (Exception e) {
             image = null;

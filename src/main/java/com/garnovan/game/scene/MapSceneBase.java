@@ -148,11 +148,7 @@ public abstract class MapSceneBase extends GameHost {
         String[] lines = t.getAll();
         int[][] rows = new int[lines.length][];
         for (int i = 0; i < lines.length; i++) {
-            String[] f = GameUtil.split(lines[i], ' ');
-            rows[i] = new int[f.length];
-            for (int j = 0; j < f.length; j++) {
-                rows[i][j] = Integer.parseInt(f[j]);
-            }
+            rows[i] = GameUtil.numbers(lines[i], ' ');
         }
         mapWidth = rows.length > 0 ? rows[0][0] : GameConfig.screenWidth;
         mapHeight = rows.length > 0 ? rows[0][1] : GameConfig.screenHeight;
@@ -348,7 +344,7 @@ public abstract class MapSceneBase extends GameHost {
         MapSprite hero = heroLayer.member1;
         for (int i = 0; i < objects.size(); i++) {
             MapObject o = (MapObject) objects.elementAt(i);
-            if (o.kind == CHARACTER || o.removed || (o.kind == MARKER && o.id != GameData.storyStep)) {
+            if (o.kind == CHARACTER || !shown(o)) {
                 continue;
             }
             if (Math.abs(hero.x - o.x) < 16 && Math.abs(hero.y - o.y) < 19) {
@@ -356,6 +352,15 @@ public abstract class MapSceneBase extends GameHost {
             }
         }
         return null;
+    }
+
+    /** False for a beaten monster and for a marker of another story step. */
+    static boolean shown(MapObject o) {
+        return !o.removed && (o.kind != MARKER || o.id == GameData.storyStep);
+    }
+
+    static boolean chest(MapObject o) {
+        return o.kind == BOX || o.kind == GLOW_BOX;
     }
 
     /** The value of the map file's trigger that holds (x, y), or -1. */
@@ -385,7 +390,7 @@ public abstract class MapSceneBase extends GameHost {
             mainGame.startFight(GameState.RANDOM_FIGHT);
             return;
         }
-        if ((o.kind == BOX || o.kind == GLOW_BOX) && mainGame.gameData.getFlag(o.id) == 0) {
+        if (chest(o) && mainGame.gameData.getFlag(o.id) == 0) {
             mainGame.gameData.setFlag(o.id, 1);
             for (int i = 0; i < o.contents[0]; i++) {
                 ItemBag.add(String.valueOf(o.contents[1]));
@@ -566,7 +571,7 @@ public abstract class MapSceneBase extends GameHost {
         }
         for (int i = 0; i < objects.size(); i++) {
             MapObject o = (MapObject) objects.elementAt(i);
-            if (o.removed || (o.kind == MARKER && o.id != GameData.storyStep)) {
+            if (!shown(o)) {
                 continue;
             }
             if (o.sprite != null) {
@@ -574,8 +579,8 @@ public abstract class MapSceneBase extends GameHost {
                 o.sprite.paint(g);
             } else if (o.image != null) {
                 int w = o.image.getWidth();
-                boolean open = (o.kind == BOX || o.kind == GLOW_BOX) && mainGame.gameData.getFlag(o.id) != 0;
-                int fw = (o.kind == BOX || o.kind == GLOW_BOX) ? w / 2 : w;
+                boolean open = chest(o) && mainGame.gameData.getFlag(o.id) != 0;
+                int fw = chest(o) ? w / 2 : w;
                 int left = o.x + camX - fw / 2;
                 int top = o.y + camY - o.image.getHeight() / 2;
                 g.clipRect(left, top, fw, o.image.getHeight());
