@@ -6,6 +6,7 @@ import com.game.core.config.GameConfig;
 import com.game.core.data.GameData;
 import com.game.core.player.GameSettings;
 import com.game.core.player.ItemBag;
+import com.game.core.player.Level;
 import com.game.core.model.Layout;
 import com.game.core.save.SaveLayer;
 import com.game.core.scene.BaseScene;
@@ -73,6 +74,8 @@ public abstract class GameMain implements Screen {
         ItemBag.clear();
         Layout.clear();
         GameSettings.money = 0;
+        GameSettings.soul = 0;
+        Level.skillLevel = new int[4][6];
     }
 
     /** Records the map and entry that the passage of state 2 leads to. */
@@ -196,6 +199,7 @@ public abstract class GameMain implements Screen {
         switch (state) {
         case WORLD_MAP:
             bigMapPanel = null;
+            audio.play(screen.music, true);
             break;
         case AREA_MAP:
             mapSelector = null;

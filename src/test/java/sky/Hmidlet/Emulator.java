@@ -1,8 +1,14 @@
 package sky.Hmidlet;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.microedition.lcdui.Graphics;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 import com.game.core.data.GameData;
 import com.garnovan.dialog.MapScene;
@@ -145,6 +151,30 @@ public class Emulator {
         if (Math.abs(dy) >= 4) {
             hold(dy < 0 ? UP : DOWN, Math.abs(dy) / 4);
         }
+    }
+
+    /** The text that one frame of the title or the game draws, as the player reads it. */
+    public static String seen() {
+        StringBuilder text = new StringBuilder();
+        Graphics2D screen = new BufferedImage(360, 400, BufferedImage.TYPE_INT_RGB).createGraphics();
+        screen.setClip(0, 0, 360, 400);
+        Graphics g = new J2SEDisplayGraphics(screen, null) {
+            public void drawString(String s, int x, int y, int anchor) {
+                text.append(s).append('\n');
+            }
+
+            public void drawChar(char c, int x, int y, int anchor) {
+                text.append(c);
+            }
+        };
+        synchronized (midlet) {
+            if (midlet.engine != null) {
+                midlet.engine.paint(g);
+            } else {
+                midlet.menu.paint(g);
+            }
+        }
+        return text.toString();
     }
 
     static void sleep(long ms) {

@@ -6,10 +6,15 @@ import static sky.Hmidlet.Emulator.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.lang.reflect.Method;
+
+import com.game.core.base.GameActor;
 import com.game.core.data.GameData;
+import com.game.core.data.GameData2;
 import com.game.core.fight.FightScene;
 import com.game.core.player.GameSettings;
 import com.game.core.player.ItemBag;
+import com.game.core.player.Level;
 import com.game.core.scene.BaseScene;
 import com.game.monster.MonsterRoster;
 import com.garnovan.dialog.MapScene;
@@ -42,9 +47,15 @@ public class FightTest {
     }
 
     @Test
-    public void aRoamingMonsterStartsAFightThatAttacksWin() {
+    public void aRoamingMonsterStartsAFightThatAttacksWinAndItsLevelUpTeachesASkillForTheNext() {
+        GameSettings.defineLevel(0, 1, 380, 60, 40, 500, 350, 0, 7, 0, 0, 0, 100, 5, 5, 0, 0, 1000);
+        while (GameSettings.level[0] < 19) {
+            GameSettings.addUnit(0);
+        }
+        GameSettings.exp[0] = GameSettings.nextExp[0] - 1;
+        int second = GameData2.skillTable[0][1]; // 荡魄刺, learnt at 20
+        assertFalse(Level.hasSkill(0, second));
         int money = GameSettings.money;
-        int exp = GameSettings.exp[0];
         BaseScene f = meetMonster();
         assertFalse(f.bossFight);
         for (int i = 0; i < f.enemies.length; i++) {
@@ -59,11 +70,48 @@ public class FightTest {
         }
         assertEquals("<战斗胜利>", 4, f.phase);
         assertTrue(GameSettings.money > money);
-        assertTrue(GameSettings.exp[0] > exp || GameSettings.level[0] > 1);
+        assertEquals(20, GameSettings.level[0]);
+        assertTrue(Level.hasSkill(0, second));
+        assertFalse("夺命斩 waits for 30", Level.hasSkill(0, GameData2.skillTable[0][2]));
         key(FIRE);
         until(() -> game().state == GameMain.PLAY, 20, "back on the map");
         assertNull(game().fightScene);
         assertTrue(game().screen.fightMonster == null);
+        f = meetMonster();
+        command(f);
+        GameSettings.currentMp[0] = 300;
+        key(LEFT); // 使用技能
+        key(FIRE);
+        key(DOWN);
+        key(FIRE); // 荡魄刺, 80 MP
+        key(FIRE); // its one target
+        assertEquals(220, GameSettings.currentMp[0]);
+        leaveFight();
+    }
+
+    @Test
+    public void anEnemysPlainAttackStrikesCriticalAtItsChance() throws Exception {
+        BaseScene f = meetMonster();
+        command(f);
+        synchronized (midlet) {
+            GameActor e = f.enemies[0];
+            e.hitWidth = 1000;
+            e.moneyDrop = 100; // its critical chance
+            e.skillIds = null;
+            for (int k = 1; k < f.heroes.length; k++) {
+                f.heroes[k].dead = true;
+            }
+            int role = f.heroes[0].roleId;
+            GameSettings.dodge[role] = -100;
+            GameSettings.currentHp[role] = 99999;
+            Method act = BaseScene.class.getDeclaredMethod("enemyAct", int.class);
+            act.setAccessible(true);
+            act.invoke(f, 0);
+            int plain = 1000 - GameSettings.getDefense(role) / 2;
+            assertTrue(99999 - GameSettings.currentHp[role] >= plain * 9 / 10 * 3 / 2 - 1);
+            GameSettings.dodge[role] = 5;
+        }
+        leaveFight();
     }
 
     @Test

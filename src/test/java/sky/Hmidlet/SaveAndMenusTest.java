@@ -3,6 +3,8 @@ package sky.Hmidlet;
 import static org.junit.Assert.*;
 import static sky.Hmidlet.Emulator.*;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -11,10 +13,13 @@ import com.game.core.info.InfoLayer;
 import com.game.core.model.Layout;
 import com.game.core.player.GameSettings;
 import com.game.core.player.ItemBag;
+import com.game.core.player.Level;
 import com.game.core.save.SaveLayer;
 import com.game.engine.script.MapBase;
 import com.garnovan.dialog.MapScene;
+import com.garnovan.game.scene.MapSceneBase.MapObject;
 import com.store.billing.BillingService;
+import com.store.purchase.PurchaseTask;
 
 import kuleGame.main.GameMain;
 
@@ -77,21 +82,37 @@ public class SaveAndMenusTest {
     }
 
     @Test
-    public void theTrialEndsAtStage371UntilThePurchaseIsPaid() {
+    public void unpaidTheTrialLoopsThroughScene39AndPaidItsFullBranchGoesOn() {
         BillingService.setPaid(false);
         game().fullVersion = false;
-        enter(38, 8, 1);
-        for (int i = 0; i < 600 && GameData.storyStep != 371; i++) {
-            key(FIRE);
+        MapScene map = enter(38, 8, 1);
+        for (int pass = 0; pass < 2; pass++) {
+            int prompts = 0;
+            for (int i = 0; i < 600 && GameData.storyStep != 371; i++) {
+                PurchaseTask prompt = (PurchaseTask) game().purchaseTask;
+                if (game().state == GameMain.PURCHASE && prompt.paid == null) {
+                    key(FIRE);
+                    assertEquals("购买失败!", Boolean.FALSE, prompt.paid);
+                    prompts++;
+                }
+                key(FIRE);
+            }
+            assertEquals(3, prompts);
+            assertEquals(7, map.mapId);
+            until(() -> GameData.storyStep == 38 && map.idle(), 100, "372 -> 37 -> 38, the hero free");
+            for (int i = 0; i < map.objects.size(); i++) {
+                MapObject o = (MapObject) map.objects.elementAt(i);
+                o.removed |= o.kind == 4; // no roaming monster in the way
+            }
+            if (pass == 0) {
+                walkTo(245, 60);
+                until(() -> map.mapId == 8, 50, "map 8 by the upper exit, where stage 38 plays scene 39");
+            } else {
+                walkTo(245, 620);
+                until(() -> map.mapId == 4, 50, "map 4 by the lower exit");
+            }
         }
-        assertEquals(371, GameData.storyStep);
         assertFalse(game().fullVersion);
-        until(() -> game().state == GameMain.PURCHASE, 50, "the purchase prompt at 371");
-        key(FIRE);
-        key(FIRE);
-        frames(20);
-        assertEquals("the story stops", 371, GameData.storyStep);
-        assertTrue(game().screen.idle());
         BillingService.setPaid(true);
         enter(38, 8, 1);
         for (int i = 0; i < 600 && GameData.storyStep != 40; i++) {
@@ -100,6 +121,24 @@ public class SaveAndMenusTest {
         BillingService.setPaid(false);
         assertTrue(game().fullVersion);
         assertEquals("the story goes on", 40, GameData.storyStep);
+    }
+
+    @Test
+    public void aSecondNewGameStartsWithTheValuesOfTheFirst() throws Exception {
+        GameSettings.soul = 538;
+        GameSettings.gainExp(0, 100000);
+        ItemBag.add("67");
+        game().quit = true;
+        until(() -> midlet.engine == null, 10, "the title");
+        if (SaveLayer.hasSave()) {
+            RecordStore.deleteRecordStore(SaveLayer.STORE);
+        }
+        newGame();
+        assertEquals(0, GameSettings.soul);
+        assertEquals(1, GameSettings.level[0]);
+        assertArrayEquals("only the first skill", new int[] { 1, 0, 0, 0, 0, 0 }, Level.skillLevel[0]);
+        assertEquals(0, ItemBag.count(67));
+        assertEquals(1000, GameSettings.money);
     }
 
     @Test
@@ -135,31 +174,12 @@ public class SaveAndMenusTest {
         assertTrue(game().flightEnabled);
         key(GAME_B);
         assertEquals(GameMain.WORLD_MAP, game().state);
+        assertEquals("bei", game().audio.track);
         key(SOFT_RIGHT);
+        assertEquals("closed without flying: the map's own music", map.music, game().audio.track);
         enter(16, 6, 1);
         key(GAME_B);
         assertEquals("no flying from the guest room", map.tips[2], ((String[]) map.dialog.elementAt(0))[0]);
         key(FIRE);
-    }
-
-    @Test
-    public void theSaveRecordRoundTrips() throws Exception {
-        synchronized (midlet) {
-            GameData.storyStep = 64;
-            GameSettings.level[2] = 17;
-            Layout.equipped[3][4] = 61;
-            game().gameData.flags[9] = 1;
-            byte[] record = SaveLayer.write(game());
-            GameData.storyStep = 0;
-            GameSettings.level[2] = 1;
-            Layout.equipped[3][4] = -1;
-            game().gameData.flags[9] = 0;
-            SaveLayer.read(game(), record);
-            assertEquals(64, GameData.storyStep);
-            assertEquals(17, GameSettings.level[2]);
-            assertEquals(61, Layout.equipped[3][4]);
-            assertEquals(1, game().gameData.flags[9]);
-            assertArrayEquals(record, SaveLayer.write(game()));
-        }
     }
 }

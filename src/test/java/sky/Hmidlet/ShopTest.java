@@ -51,6 +51,18 @@ public class ShopTest {
     }
 
     @Test
+    public void theArtifactMerchantOnMap22OpensAShopUnderHisName() {
+        MapScene map = enter(18, 22, 2);
+        walkTo(185, 560);
+        key(FIRE);
+        assertFalse("the greeting shows", map.dialog.isEmpty());
+        key(FIRE);
+        until(() -> game().state == GameMain.SHOP, 10, "the shop");
+        assertEquals("<神器商>", ((StoreBase) game().merchantShop).title);
+        key(SOFT_RIGHT);
+    }
+
+    @Test
     public void buyingAPotionCostsItsPriceAndFillsTheBagUnlessMoneyIsShort() {
         StoreBase shop = talkToSeller(6, true);
         assertEquals(1, shop.type);

@@ -38,12 +38,11 @@ public class StoryTest {
 
     @Test
     public void theOpeningStoryPlaysToItsEndOnKeysAlone() {
-        until(() -> GameData.storyStep >= 1, 100, "opening story");
-        if (GameData.storyStep == 1) {
-            playUntil(2, 400);
-            assertEquals(1, game().screen.mapId);
-            assertNull(game().screen.storyScene);
-        }
+        MapScene map = enter(0, 1, 1);
+        until(() -> map.storyScene != null, 100, "opening story");
+        playUntil(2, 400);
+        assertEquals(1, map.mapId);
+        assertNull(map.storyScene);
     }
 
     @Test
@@ -78,13 +77,6 @@ public class StoryTest {
         walkTo(176, 200);
         walkTo(176, 114);
         until(() -> GameData.storyStep == 109, 20, "the furnace story");
-    }
-
-    @Test
-    public void aSceneThatRewritesTheStepLeavesItsValuePlusOne() {
-        game().fullVersion = true;
-        MapScene map = enter(371, 7, 1);
-        until(() -> GameData.storyStep == 38 && map.idle(), 100, "372 -> 37 -> 38");
     }
 
     @Test

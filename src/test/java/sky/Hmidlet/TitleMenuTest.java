@@ -13,7 +13,6 @@ import org.junit.FixMethodOrder;
 import org.junit.runners.MethodSorters;
 
 import com.app.config.data.HelpInfo;
-import com.app.config.skill.StringTable;
 import com.game.core.config.GameConfig;
 import com.game.core.mainmenu.MainMenu;
 import com.game.core.save.SaveLayer;
@@ -74,10 +73,7 @@ public class TitleMenuTest {
         selectEntry("游戏关于");
         key(FIRE);
         assertEquals(ABOUT, midlet.menu.mode);
-        StringTable t = new StringTable();
-        t.loadLines("/res");
-        assertEquals(t.getFirst(), HelpInfo.resText);
-        assertTrue(HelpInfo.resText.length() > 0);
+        assertTrue(seen().contains("游戏版本 1.0"));
         key(FIRE);
         assertEquals(LIST, midlet.menu.mode);
     }
@@ -108,7 +104,11 @@ public class TitleMenuTest {
     public void g_loadWithoutSaveReturnsToTheTitle() {
         selectEntry("读取进度");
         key(FIRE);
-        until(() -> midlet.engine == null && midlet.menu.mode == LIST && midlet.menu.model == null, 200, "back at title");
+        assertTrue(seen().contains("没有存档!"));
+        assertNull("no game starts", midlet.engine);
+        key(FIRE);
+        assertFalse("a key closes the notice", seen().contains("没有存档!"));
+        assertEquals(LIST, midlet.menu.mode);
     }
 
     @Test

@@ -82,8 +82,8 @@ public class MonsterRoster extends GameActor
             break;
 
         case 4:
-            // For typeId 4 the entry depends on storyProgress. Values 14, 92 and 130 register one,
-            // two and three ids. Any other progress value registers no combatant at all.
+            // For typeId 4 the entry depends on the story step. Values 14, 92 and 130 register one,
+            // two and three ids. Any other step registers no combatant at all.
             if (GameData.storyStep == 14)
                 addCombatant("4", "百里摘星", 0, new int[] {
                     15
@@ -137,7 +137,7 @@ public class MonsterRoster extends GameActor
             break;
 
         case 12:
-            // storyProgress 90 gets a shorter id array than every other progress value. Case 13
+            // Story step 90 gets a shorter id array than every other step. Case 13
             // below follows the same split.
             if (GameData.storyStep == 90)
                 addCombatant("12", "大虎", 0, new int[] {

@@ -71,8 +71,7 @@ public class MonsterStatsSetter
         switch (monster.scene.getLevel())
         {
         case 12:
-            // On level 12, storyProgress 120 gets a far weaker version than every other progress
-            // value.
+            // On level 12, story step 120 gets a far weaker version than every other step.
             if (GameData.storyStep == 120)
                 monster.setStats(80, 500, 40, 0, 0, -1, -1, -1);
             else
@@ -104,7 +103,7 @@ public class MonsterStatsSetter
             break;
 
         case 4:
-            // Any other storyProgress makes no setStats call for typeId 4, so the defaults stay.
+            // Any other story step makes no setStats call for typeId 4, so the defaults stay.
             if (GameData.storyStep == 14)
                 monster.setStats(88, 700, 0, 0, 0, 600, 130, 80);
             else

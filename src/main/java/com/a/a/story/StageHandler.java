@@ -11,8 +11,8 @@ import com.game.app.ui.SceneScript;
  */
 public class StageHandler extends SceneScript {
     /**
-     * Host screen shared with the caller. Its sceneId picks the branch in onSetup and onEvent, and
-     * its sprite group is what the visibility calls below change.
+     * Host screen shared with the caller. The story step (GameData.storyStep) picks the branch in
+     * onSetup and onEvent, and the screen's sprite group is what the visibility calls below change.
      */
     public GameHost screen;
     

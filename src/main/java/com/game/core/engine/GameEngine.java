@@ -169,8 +169,8 @@ public class GameEngine extends GameMain {
 	}
 
 	/**
-	 * The screen is created after resources are seeded, and reset runs only after cityIndex and
-	 * mode are set.
+	 * The screen is created after resources are seeded, and reset runs only after mapId and
+	 * entryIndex are set.
 	 */
 	@Override
 	public void startGame() {

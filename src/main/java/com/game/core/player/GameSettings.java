@@ -1,6 +1,7 @@
 package com.game.core.player;
 
 import com.game.core.data.GameData;
+import com.game.core.data.GameData2;
 import com.game.core.model.Layout;
 import com.game.engine.state.PlayerStats;
 
@@ -58,13 +59,21 @@ public class GameSettings {
         PlayerStats.speed[role] += 1;
     }
 
-    /** Adds experience; answers the number of levels gained, each refilling HP and MP. */
+    /**
+     * Adds experience; answers the number of levels gained, each refilling HP and MP and teaching
+     * the skills of the role's group whose learn level it reaches.
+     */
     public static int gainExp(int role, int amount) {
         int levels = 0;
         exp[role] += amount;
         while (exp[role] >= nextExp[role]) {
             exp[role] -= nextExp[role];
             addUnit(role);
+            for (int s = 0; s < 6; s++) {
+                if (level[role] >= Level.learnLevel(GameData2.skillTable[role][s])) {
+                    Level.setup(role, s);
+                }
+            }
             levels++;
             currentHp[role] = getMaxHp(role);
             currentMp[role] = getMaxMp(role);

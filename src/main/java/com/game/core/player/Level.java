@@ -36,6 +36,11 @@ public class Level {
         return Integer.parseInt(GameData2.activeSkills[skillId][0]);
     }
 
+    /** The level at which a skill is learnt: field 5 of a status attack's row, else field 4. */
+    public static int learnLevel(int skillId) {
+        return GameUtil.numbers(GameData2.activeSkills[skillId][kind(skillId) == 1 ? 5 : 4], '/')[0];
+    }
+
     /** The MP a skill costs. */
     public static int getSkillCost(int role, int skillId) {
         int[] n = numbers(skillId);

@@ -290,6 +290,9 @@ public abstract class BaseScene {
                 continue;
             }
             int d = damage(e.hitWidth, power, GameSettings.getDefense(role));
+            if (skill == null && GameUtil.randomInt(0, 100) < e.moneyDrop) {
+                d = d * 3 / 2;
+            }
             GameSettings.currentHp[role] = Math.max(0, GameSettings.currentHp[role] - d);
             h.dead = GameSettings.currentHp[role] == 0;
             number(h.x, h.y, d, 0xFF4040);

@@ -45,7 +45,7 @@ public class IntroScene extends Scene {
         this.merchantSprite=new AnimatedSprite("/npc/39.sprite","/npc/39.png");
         this.merchantSprite.setAnimation(7);
         this.merchantSprite.setPosition(180,205);
-        // Set every time the intro is constructed.
+        // Every new intro starts its looping "dongxue" track.
         game.audio.play("dongxue",true);
     }
 

@@ -30,5 +30,6 @@ public abstract class GameScript {
     /** Opens the shop of this type once the queued rows are shown. */
     public void openShop(int type) {
         host.shopAfterDialog = type;
+        host.main.artifactShopEnabled = true;
     }
 }

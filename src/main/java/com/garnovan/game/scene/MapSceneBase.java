@@ -17,7 +17,6 @@ import com.game.engine.script.GameScript;
 import com.game.engine.sprite.MapSprite;
 import com.game.engine.state.GameState;
 import com.game.monster.EncounterTable;
-import com.store.purchase.PurchaseTask;
 
 import kuleGame.main.GameMain;
 import kuleGame.main.SceneListener;
@@ -72,8 +71,7 @@ public abstract class MapSceneBase extends GameHost {
     public MapObject touched;
     /** The roaming monster whose fight runs. */
     public MapObject fightMonster;
-    String music;
-    boolean trialOffered;
+    public String music;
     boolean fading;
     boolean laidOut;
     int heldKey;
@@ -110,7 +108,6 @@ public abstract class MapSceneBase extends GameHost {
         curtain = false;
         sceneDone = false;
         storyRequested = false;
-        trialOffered = false;
         pendingMap = -1;
         heldKey = 0;
         for (int i = 0; i < 3; i++) {
@@ -283,7 +280,7 @@ public abstract class MapSceneBase extends GameHost {
 
     /** True when the player is free to walk, with no story, dialogue or event running. */
     public boolean idle() {
-        return storyScene == null && dialog.isEmpty() && !fading && (!storyRequested || trialHolds())
+        return storyScene == null && dialog.isEmpty() && !fading && !storyRequested
                 && pendingMap < 0 && mainGame.controller.active;
     }
 
@@ -496,13 +493,8 @@ public abstract class MapSceneBase extends GameHost {
             return;
         }
         if (storyRequested && storyScene == null && !fading && stageHandler != null) {
-            if (!trialHolds()) {
-                storyRequested = false;
-                startStory();
-            } else if (!trialOffered) {
-                trialOffered = true;
-                mainGame.showScreen(GameMain.PURCHASE, PurchaseTask.FULL_VERSION, 0, false);
-            }
+            storyRequested = false;
+            startStory();
         }
     }
 
@@ -517,11 +509,6 @@ public abstract class MapSceneBase extends GameHost {
         } else {
             playStory();
         }
-    }
-
-    /** The trial ends at stage 371: its story waits for the full version. */
-    boolean trialHolds() {
-        return GameData.storyStep == 371 && GameConfig.paymentEnabled && !mainGame.fullVersion;
     }
 
     /** Starts the requested story of the stage, after its fight if the stage has one. */
