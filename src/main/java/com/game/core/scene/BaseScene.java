@@ -254,13 +254,18 @@ public abstract class BaseScene {
         return d < 1 ? 1 : d;
     }
 
+    /** Damage d, half as much again when the critical chance (percent) comes up. */
+    static int critical(int d, int chance) {
+        return GameUtil.randomInt(0, 100) < chance ? d * 3 / 2 : d;
+    }
+
     void hit(int target, int attack, int power, int crit) {
         GameActor e = enemies[target];
         if (GameUtil.randomInt(0, 100) < e.expDrop) {
             number(e.x, e.y, 0, 0xFFFFFF);
             return;
         }
-        int d = Math.max(1, damage(attack, power, 0) * (GameUtil.randomInt(0, 100) < crit ? 3 : 2) / 2);
+        int d = critical(damage(attack, power, 0), crit);
         e.life = Math.max(0, e.life - d);
         e.dead = e.life == 0;
         shaking = true;
@@ -290,8 +295,8 @@ public abstract class BaseScene {
                 continue;
             }
             int d = damage(e.hitWidth, power, GameSettings.getDefense(role));
-            if (skill == null && GameUtil.randomInt(0, 100) < e.moneyDrop) {
-                d = d * 3 / 2;
+            if (skill == null) {
+                d = critical(d, e.moneyDrop);
             }
             GameSettings.currentHp[role] = Math.max(0, GameSettings.currentHp[role] - d);
             h.dead = GameSettings.currentHp[role] == 0;
