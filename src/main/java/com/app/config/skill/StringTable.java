@@ -86,6 +86,10 @@ public class StringTable {
             }
         } catch (Exception ex) {
         }
+        try {
+            dis.close();
+        } catch (Exception ex) {
+        }
     }
 
     /**
@@ -109,6 +113,10 @@ public class StringTable {
                 entries.put(entryCount + "", line);
                 entryCount++;
             }
+        } catch (Exception ex) {
+        }
+        try {
+            dis.close();
         } catch (Exception ex) {
         }
     }
