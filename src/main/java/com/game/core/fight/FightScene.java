@@ -528,7 +528,7 @@ public class FightScene extends BaseScene {
     private void createEnemiesRandom(int[] ids) {
         // Random picks may repeat, so a group can hold the same monster more than once. Indexing
         // with randomInt(0, ids.length) relies on the upper bound being exclusive.
-        enemies = new MonsterRoster[GameUtil.randomInt(1, 3)];
+        enemies = new MonsterRoster[GameUtil.randomInt(1, 4)];
         if (enemies.length == 1) {
             enemies[0] = new MonsterRoster(this, ids[GameUtil.randomInt(0, ids.length)], 90, 270);
         } else if (enemies.length == 2) {
