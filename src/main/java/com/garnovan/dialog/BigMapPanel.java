@@ -18,7 +18,8 @@ public class BigMapPanel extends BaseLayer {
 	Image backdropImage;
 
 	/**
-	 * A city counts as open when GameState.allSet holds for its row.
+	 * A city is closed while GameState.allSet holds for its row: the story steps whose quest lies
+	 * in another city.
 	 */
 	int[][] unlockLists = {
 			
@@ -31,7 +32,7 @@ public class BigMapPanel extends BaseLayer {
 			{ -1 } };
 
 	/**
-	 * A flag marker is drawn at flagPos[i] when every index in row i is set.
+	 * A flag marker is drawn at flagPos[i] when the story step is one of row i's values.
 	 */
 	int[][] flagIndices = { { 0x36, -1 }, { 0x62 }, { 0x12, 0x7e }, { 0x46 },
 			{ 0x2c }, { 0x10 }, { -1 } };
@@ -44,7 +45,7 @@ public class BigMapPanel extends BaseLayer {
 	AlertBox alertBox;
 
 	/**
-	 * Locked cities draw an animated frame at cityFramePos; open ones draw a fixed clip at
+	 * Open cities draw an animated frame at cityFramePos; closed ones draw a fixed clip at
 	 * cityClipPos.
 	 */
 	int[][] cityFramePos = { { 0x9b, 0x3e }, { 0x21, 0x49 }, { 0x82, 0x78 },
@@ -92,7 +93,7 @@ public class BigMapPanel extends BaseLayer {
 	Image alertImage;
 
 	private void drawCity(Graphics g) {
-		// For an open city, a 29x49 window shows popupImage shifted 46 pixels left, so a fixed
+		// For a closed city, a 29x49 window shows popupImage shifted 46 pixels left, so a fixed
 		// part of the image appears instead of the animation.
 		if (GameState.allSet(unlockLists[cityIndex])) {
 			g.setClip(this.cityClipPos[this.cityIndex][0]
