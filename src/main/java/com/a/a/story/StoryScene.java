@@ -21,8 +21,8 @@ import com.game.core.util.GameUtil;
 public class StoryScene extends StoryBase {
 
 	/**
-	 * Non-null only between enterSceneActorSpawn and destroyActor. Step -3 of
-	 * updateCutsceneSprites draws it and needs it loaded.
+	 * Non-null only between enterScene139 and destroyActor. Step -3 of
+	 * updateScene139 draws it and needs it loaded.
 	 */
 	AnimatedSprite actorSprite = null;
 	/**
@@ -41,236 +41,236 @@ public class StoryScene extends StoryBase {
 		// share both their enter and update methods.
 		switch (GameData.storyStep) {
 		case -498:
-			updateIdleScene(g);
+			updateSceneMinus498(g);
 			break;
 		case -496:
-			updateRevealScene(g);
+			updateSceneMinus496(g);
 			break;
 		case -199:
-			updateCombatScene(g);
+			updateSceneMinus199(g);
 			break;
 		case -99:
 		case -8:
-			updateEndingScene(g);
+			updateSceneMinus99(g);
 			break;
 		case 1:
-			updateTradeScene(g);
+			updateScene1(g);
 			break;
 		case 3:
-			updateSwordScene(g);
+			updateScene3(g);
 			break;
 		case 5:
-			updateHiddenScene(g);
+			updateScene5(g);
 			break;
 		case 7:
-			updateGrottoScene(g);
+			updateScene7(g);
 			break;
 		case 9:
-			updateDialogScene(g);
+			updateScene9(g);
 			break;
 		case 11:
-			updateBossScene(g);
+			updateScene11(g);
 			break;
 		case 13:
-			updateVillageScene(g);
+			updateScene13(g);
 			break;
 		case 15:
-			updateAmbushTwoScene(g);
+			updateScene15(g);
 			break;
 		case 17:
-			updateEscapeScene(g);
+			updateScene17(g);
 			break;
 		case 19:
-			updateChoiceScene(g);
+			updateScene19(g);
 			break;
 		case 21:
-			updateFallScene(g);
+			updateScene21(g);
 			break;
 		case 23:
-			updateWaterScene(g);
+			updateScene23(g);
 			break;
 		case 25:
-			updateBoatScene(g);
+			updateScene25(g);
 			break;
 		case 27:
-			updateCampScene(g);
+			updateScene27(g);
 			break;
 		case 29:
-			updateSummonScene(g);
+			updateScene29(g);
 			break;
 		case 31:
-			updateMapScene(g);
+			updateScene31(g);
 			break;
 		case 33:
-			updateArrivalScene(g);
+			updateScene33(g);
 			break;
 		case 35:
-			updateStealScene(g);
+			updateScene35(g);
 			break;
 		case 37:
-			updateEscortScene(g);
+			updateScene37(g);
 			break;
 		case 39:
-			updateBarrierScene(g);
+			updateScene39(g);
 			break;
 		case 41:
-			updateRooftopScene(g);
+			updateScene41(g);
 			break;
 		case 43:
-			updateAlleyScene(g);
+			updateScene43(g);
 			break;
 		case 45:
-			updateForestPatrolScene(g);
+			updateScene45(g);
 			break;
 		case 47:
-			updateDockScene(g);
+			updateScene47(g);
 			break;
 		case 49:
-			updateSnowCampScene(g);
+			updateScene49(g);
 			break;
 		case 51:
-			updateSnowFightScene(g);
+			updateScene51(g);
 			break;
 		case 53:
-			updateSunsetScene(g);
+			updateScene53(g);
 			break;
 		case 55:
-			updateMourningScene(g);
+			updateScene55(g);
 			break;
 		case 57:
-			updateChapterTwoScene(g);
+			updateScene57(g);
 			break;
 		case 61:
-			updateTrapScene(g);
+			updateScene61(g);
 			break;
 		case 63:
-			updateCrossroadsScene(g);
+			updateScene63(g);
 			break;
 		case 65:
-			updateOldTownScene(g);
+			updateScene65(g);
 			break;
 		case 67:
-			updateMonksScene(g);
+			updateScene67(g);
 			break;
 		case 69:
-			updateRiverCrossingScene(g);
+			updateScene69(g);
 			break;
 		case 71:
-			updateShrineScene(g);
+			updateScene71(g);
 			break;
 		case 73:
-			updateMountainRoadScene(g);
+			updateScene73(g);
 			break;
 		case 75:
-			updateValleyScene(g);
+			updateScene75(g);
 			break;
 		case 77:
-			updateMeetingScene(g);
+			updateScene77(g);
 			break;
 		case 79:
-			updateSwordTrialScene(g);
+			updateScene79(g);
 			break;
 		case 81:
-			updateMessengerScene(g);
+			updateScene81(g);
 			break;
 		case 83:
-			updateStrategyScene(g);
+			updateScene83(g);
 			break;
 		case 85:
-			updateHerbScene(g);
+			updateScene85(g);
 			break;
 		case 87:
-			updateGateTwoScene(g);
+			updateScene87(g);
 			break;
 		case 89:
-			updateWellScene(g);
+			updateScene89(g);
 			break;
 		case 91:
-			updateBridgeTwoScene(g);
+			updateScene91(g);
 			break;
 		case 93:
-			updateCliffScene(g);
+			updateScene93(g);
 			break;
 		case 95:
-			updateMoveScene(g);
+			updateScene95(g);
 			break;
 		case 97:
-			updateShakeScene(g);
+			updateScene97(g);
 			break;
 		case 99:
-			updateSparringScene(g);
+			updateScene99(g);
 			break;
 		case 101:
-			updateWarningScene(g);
+			updateScene101(g);
 			break;
 		case 103:
-			updateGuardScene(g);
+			updateScene103(g);
 			break;
 		case 105:
-			updateFadeScene(g);
+			updateScene105(g);
 			break;
 		case 107:
-			updateTowerScene(g);
+			updateScene107(g);
 			break;
 		case 109:
-			updateCourtyardScene(g);
+			updateScene109(g);
 			break;
 		case 111:
-			updateRiverScene(g);
+			updateScene111(g);
 			break;
 		case 113:
-			updateDuelScene(g);
+			updateScene113(g);
 			break;
 		case 115:
-			updateForestScene(g);
+			updateScene115(g);
 			break;
 		case 117:
-			updateBridgeScene(g);
+			updateScene117(g);
 			break;
 		case 119:
-			updateTransitionScene(g);
+			updateScene119(g);
 			break;
 		case 121:
-			updateTempleScene(g);
+			updateScene121(g);
 			break;
 		case 123:
-			updateFinaleScene(g);
+			updateScene123(g);
 			break;
 		case 125:
-			updateChaseScene(g);
+			updateScene125(g);
 			break;
 		case 127:
-			updateLeaveScene(g);
+			updateScene127(g);
 			break;
 		case 129:
-			updateCaveScene(g);
+			updateScene129(g);
 			break;
 		case 131:
-			updateRewardScene(g);
+			updateScene131(g);
 			break;
 		case 133:
-			updateAmbushScene(g);
+			updateScene133(g);
 			break;
 		case 135:
-			updateRetreatScene(g);
+			updateScene135(g);
 			break;
 		case 137:
-			updateMeetScene(g);
+			updateScene137(g);
 			break;
 		case 139:
-			updateCutsceneSprites(g);
+			updateScene139(g);
 			break;
 		case 141:
-			updateTalkScene(g);
+			updateScene141(g);
 			break;
 		case 143:
-			updateBattleScene(g);
+			updateScene143(g);
 			break;
 		case 145:
-			updateGateScene(g);
+			updateScene145(g);
 			break;
 		case 147:
-			updateCreditsScene(g);
+			updateScene147(g);
 			break;
 		// Pass-through id. init only closes the curtain for it; the first update opens the curtain
 		// again, switches to id 37 and marks the scene done, so no script runs under 372.
@@ -286,10 +286,10 @@ public class StoryScene extends StoryBase {
 
 	/**
 	 * Play order: 0, 1, -2, -3, -4, 2, 3, 5, 6, 7, 10, 13, 14, 15, 16, 17, 18, 19. Needs
-	 * enterSceneActorSpawn (id 139) to have filled actorSprite and spotPositions before step -3
+	 * enterScene139 to have filled actorSprite and spotPositions before step -3
 	 * runs.
 	 */
-	private void updateCutsceneSprites(Graphics g) {
+	private void updateScene139(Graphics g) {
 		switch (step) {
 		case -4:
 			paintWait(g);
@@ -304,7 +304,7 @@ public class StoryScene extends StoryBase {
 			// are visible, not the map.
 			g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 			// Pins actor 3 every frame of this beat. Step -4 puts it back at x 124, where
-			// enterSceneActorSpawn placed it.
+			// enterScene139 placed it.
 			setActorPosition(3, 180, 207);
 			game.main.party.member3.paint(g);
 			for (int i = 0; i < spotPositions.length; i++) {
@@ -445,7 +445,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Steps run 0 to 8 straight through.
 	 */
-	private void updateGateScene(Graphics g) {
+	private void updateScene145(Graphics g) {
 		// From line 15 on, whatever the step, the camera is pulled toward x 3 and, once there,
 		// toward -3 in the same frame, so it jitters around 0.
 		if (dialogLine > 14) {
@@ -522,7 +522,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -1, -2, 1 to 19, -20, -21, 20, 21, 22.
 	 */
-	private void updateBattleScene(Graphics g) {
+	private void updateScene143(Graphics g) {
 		switch (step) {
 		case -21:
 			if (waitFrames(15)) {
@@ -574,7 +574,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 2:
 			// Moves before it tests, so at least one 6-pixel step is taken. From the y of 253 set
-			// by enterSceneLakeside this takes 13 frames and stops at 175.
+			// by enterScene143 this takes 13 frames and stops at 175.
 			game.main.party.member2.move(0, -6);
 			if (game.main.party.member2.getY() < 180) {
 				step = 3;
@@ -741,7 +741,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -1, 1, 2, 3, 4.
 	 */
-	private void updateTalkScene(Graphics g) {
+	private void updateScene141(Graphics g) {
 		switch (step) {
 		case -1:
 			// Only the result for effect 100 moves the step on. Effects 101 and 102 are called
@@ -789,7 +789,7 @@ public class StoryScene extends StoryBase {
 	 * Steps 1, 5 and 6 never write step. The move to the next step is left to playDialogUntil, and
 	 * the extra actions fire on the frame it returns true.
 	 */
-	private void updateCaveScene(Graphics g) {
+	private void updateScene129(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 2) {
@@ -857,7 +857,7 @@ public class StoryScene extends StoryBase {
 	 * Step 1 jumps straight to 4. Step 4 does not write step, so the move to 5 is left to
 	 * playDialogUntil.
 	 */
-	private void updateRewardScene(Graphics g) {
+	private void updateScene131(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 16) {
@@ -894,7 +894,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateLeaveScene(Graphics g) {
+	private void updateScene127(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 2) {
@@ -919,7 +919,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateMeetScene(Graphics g) {
+	private void updateScene137(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 2) {
@@ -945,7 +945,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateAmbushScene(Graphics g) {
+	private void updateScene133(Graphics g) {
 		switch (step) {
 		case 0:
 			if (emoteAll(g, new int[] { -1, -2, -3 })) {
@@ -969,7 +969,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateRetreatScene(Graphics g) {
+	private void updateScene135(Graphics g) {
 		switch (step) {
 		case 0:
 			paintWait(g);
@@ -1006,7 +1006,7 @@ public class StoryScene extends StoryBase {
 	 * Steps 3 to 6 only run playDialogUntil. That call moves the step on, and each action fires on
 	 * the frame it returns true.
 	 */
-	private void updateChaseScene(Graphics g) {
+	private void updateScene125(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 18) {
@@ -1061,7 +1061,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -1, 1, 20, 21, 22, 23. Steps 20 and 21 depend on playDialogUntil to move on.
 	 */
-	private void updateFinaleScene(Graphics g) {
+	private void updateScene123(Graphics g) {
 		switch (step) {
 		case -1:
 			if (dialogLine == 7) {
@@ -1107,10 +1107,10 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateBridgeScene(Graphics g) {
+	private void updateScene117(Graphics g) {
 		switch (step) {
 		case 0:
-			// enterSceneChapterThree closed the curtain and loaded the narration this step
+			// enterScene117 closed the curtain and loaded the narration this step
 			// finishes. The curtain opens only after it ends.
 			if (showNarrationEnd(g)) {
 				game.setCurtain(false);
@@ -1157,7 +1157,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, -1, 2 to 10, -11, -12, -13, 11 to 17, -18, -19, 18, 19, 22, 23.
 	 */
-	private void updateTempleScene(Graphics g) {
+	private void updateScene121(Graphics g) {
 		switch (step) {
 		case -19:
 			paintWait(g);
@@ -1342,7 +1342,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateTransitionScene(Graphics g) {
+	private void updateScene119(Graphics g) {
 		switch (step) {
 		case 0:
 			if (moveNpcDown(0, 372)) {
@@ -1392,7 +1392,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateDuelScene(Graphics g) {
+	private void updateScene113(Graphics g) {
 		switch (step) {
 		case 0:
 			paintWait(g);
@@ -1460,7 +1460,7 @@ public class StoryScene extends StoryBase {
 	 * Play order: 0, 2 to 6, -7, 7, 9, 12, -12, -13, -14, -15, -16, 13 to 22. The pan before the
 	 * switch covers steps 18 to 20; steps -13 to -15 pan inside their own cases.
 	 */
-	private void updateForestScene(Graphics g) {
+	private void updateScene115(Graphics g) {
 		if (step == 18 || step == 19 || step == 20) {
 			panCameraY(-111, 4);
 		}
@@ -1625,7 +1625,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 21:
 			if (showNarration(g)) {
-				// Step 21 shows the narration set by enterSceneEpilogue. These lines replace it
+				// Step 21 shows the narration set by enterScene115. These lines replace it
 				// only after it finishes, ready for showNarrationEnd in step 22.
 				setNarration(new String[] { "\u7b2c\u4e8c\u7ae0", "", "\u7ec8" });
 				step = 22;
@@ -1641,7 +1641,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateCourtyardScene(Graphics g) {
+	private void updateScene109(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 2) {
@@ -1671,7 +1671,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateRiverScene(Graphics g) {
+	private void updateScene111(Graphics g) {
 		switch (step) {
 		case -1:
 			if (dialogLine == 5) {
@@ -1721,7 +1721,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0 to 14, -14, 15 to 18.
 	 */
-	private void updateTowerScene(Graphics g) {
+	private void updateScene107(Graphics g) {
 		switch (step) {
 		case -14:
 			// Lasts one frame, resetting actors 1 to 3 before the dialog continues.
@@ -1842,7 +1842,7 @@ public class StoryScene extends StoryBase {
 		case 18:
 			if (GameUtil.fadeOut(g)) {
 				// Set before sceneDone, so a later dispatch uses id 109, which is
-				// enterSceneLakeWarning and updateCourtyardScene.
+				// enterScene109 and updateScene109.
 				GameData.storyStep = 109;
 				placeActor(1, 190, 226, 5);
 				game.sceneDone = true;
@@ -1853,7 +1853,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateFadeScene(Graphics g) {
+	private void updateScene105(Graphics g) {
 		// The pan runs only while step 2 holds for its 15 frames.
 		if (step == 2) {
 			panCameraX(-8, 4);
@@ -1892,7 +1892,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateWarningScene(Graphics g) {
+	private void updateScene101(Graphics g) {
 		switch (step) {
 		case 0:
 			paintWait(g);
@@ -1954,7 +1954,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateGuardScene(Graphics g) {
+	private void updateScene103(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 1) {
@@ -1996,7 +1996,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSparringScene(Graphics g) {
+	private void updateScene99(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 1) {
@@ -2022,7 +2022,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateShakeScene(Graphics g) {
+	private void updateScene97(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -2041,7 +2041,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateMoveScene(Graphics g) {
+	private void updateScene95(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 9) {
@@ -2124,7 +2124,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateIdleScene(Graphics g) {
+	private void updateSceneMinus498(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -2139,7 +2139,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateRevealScene(Graphics g) {
+	private void updateSceneMinus496(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialogUntil(g, 12)) {
@@ -2159,7 +2159,7 @@ public class StoryScene extends StoryBase {
 		case 3:
 			if (GameUtil.fadeOut(g)) {
 				// Set before sceneDone, so a later dispatch uses id 15, which is
-				// enterSceneRoadRest and updateAmbushTwoScene.
+				// enterScene15 and updateScene15.
 				GameData.storyStep = 15;
 				game.sceneDone = true;
 			}
@@ -2169,7 +2169,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateOldTownScene(Graphics g) {
+	private void updateScene65(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -2189,7 +2189,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, 2, -4, -3, 3, 6, 7, 8, 9.
 	 */
-	private void updateCombatScene(Graphics g) {
+	private void updateSceneMinus199(Graphics g) {
 		switch (step) {
 		case -4:
 			if (scrollCameraY(0)) {
@@ -2256,7 +2256,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateEndingScene(Graphics g) {
+	private void updateSceneMinus99(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -2276,10 +2276,10 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateCreditsScene(Graphics g) {
+	private void updateScene147(Graphics g) {
 		switch (step) {
 		case 0:
-			// Starts under the curtain closed by enterSceneFarewell and shows the narration it
+			// Starts under the curtain closed by enterScene147 and shows the narration it
 			// set.
 			if (showNarration(g)) {
 				game.setCurtain(false);
@@ -2352,7 +2352,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateEscortScene(Graphics g) {
+	private void updateScene37(Graphics g) {
 		switch (step) {
 		case 0:
 			if (emote(g, 0)) {
@@ -2406,7 +2406,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateMapScene(Graphics g) {
+	private void updateScene31(Graphics g) {
 		switch (step) {
 		case -3:
 			if (react(g, 0)) {
@@ -2452,7 +2452,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateCampScene(Graphics g) {
+	private void updateScene27(Graphics g) {
 		switch (step) {
 		case 0:
 			if (moveNpcUp(1, 248)) {
@@ -2507,7 +2507,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSummonScene(Graphics g) {
+	private void updateScene29(Graphics g) {
 		switch (step) {
 		case 0:
 			// The first call's result is dropped; the second call decides the step.
@@ -2539,7 +2539,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateBoatScene(Graphics g) {
+	private void updateScene25(Graphics g) {
 		switch (step) {
 		case 0:
 			if (emote(g, -1)) {
@@ -2562,7 +2562,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateStealScene(Graphics g) {
+	private void updateScene35(Graphics g) {
 		switch (step) {
 		case 0:
 			if (waitFrames(8)) {
@@ -2598,7 +2598,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0 to 4, 7, 6, 8, -9, 9 to 12.
 	 */
-	private void updateArrivalScene(Graphics g) {
+	private void updateScene33(Graphics g) {
 		switch (step) {
 		case -9:
 			if (waitFrames(15)) {
@@ -2687,7 +2687,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0 to 4, -5, 5, 8, 9, 12, 13, -14, 14, 17 to 22.
 	 */
-	private void updateWaterScene(Graphics g) {
+	private void updateScene23(Graphics g) {
 		switch (step) {
 		case -14:
 			paintWait(g);
@@ -2813,7 +2813,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateFallScene(Graphics g) {
+	private void updateScene21(Graphics g) {
 		switch (step) {
 		case 0:
 			paintWait(g);
@@ -2864,7 +2864,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, 3, 7, -8, 8, 10 to 15.
 	 */
-	private void updateTradeScene(Graphics g) {
+	private void updateScene1(Graphics g) {
 		switch (step) {
 		case -8:
 			if (waitFrames(15)) {
@@ -2872,7 +2872,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 0:
-			// Finishes the narration that enterSceneChapterOne loaded under a closed curtain. The
+			// Finishes the narration that enterScene1 loaded under a closed curtain. The
 			// curtain opens only after it ends.
 			if (showNarrationEnd(g)) {
 				game.setCurtain(false);
@@ -2952,7 +2952,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSwordScene(Graphics g) {
+	private void updateScene3(Graphics g) {
 		switch (step) {
 		case 0:
 			if (moveActorUp(1, 190)) {
@@ -2989,7 +2989,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateHiddenScene(Graphics g) {
+	private void updateScene5(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 2) {
@@ -3095,7 +3095,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateGrottoScene(Graphics g) {
+	private void updateScene7(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 4) {
@@ -3144,7 +3144,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateDialogScene(Graphics g) {
+	private void updateScene9(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 5) {
@@ -3177,7 +3177,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, 8, -14, -15, 11 to 18.
 	 */
-	private void updateBossScene(Graphics g) {
+	private void updateScene11(Graphics g) {
 		if (step == 10) {
 			props[0].paint(g);
 		}
@@ -3280,7 +3280,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -2, -3, -4, -5, -6, -1, 1, -8, 2 to 5, -10, -11, 6 to 13, 15, 16.
 	 */
-	private void updateAmbushTwoScene(Graphics g) {
+	private void updateScene15(Graphics g) {
 		switch (step) {
 		case -11:
 			if (dialogLine == 17) {
@@ -3450,7 +3450,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateVillageScene(Graphics g) {
+	private void updateScene13(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 1) {
@@ -3587,7 +3587,7 @@ public class StoryScene extends StoryBase {
 	 * in that order: the first 15 frames after line 8, each later one 10 frames after the one
 	 * before. Then come another 10 and 15 frames before the emotes.
 	 */
-	private void updateEscapeScene(Graphics g) {
+	private void updateScene17(Graphics g) {
 		switch (step) {
 		case -33:
 			if (waitFrames(10)) {
@@ -3812,7 +3812,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateChoiceScene(Graphics g) {
+	private void updateScene19(Graphics g) {
 		switch (step) {
 		case 0:
 			if (moveActorUp(1, 492)) {
@@ -3851,7 +3851,7 @@ public class StoryScene extends StoryBase {
 	 * Play order: 0, -1, -5, -2, -3, -4, 1 to 4. The camera pans by stepSize here rather than by
 	 * 4.
 	 */
-	private void updateCliffScene(Graphics g) {
+	private void updateScene93(Graphics g) {
 		switch (step) {
 		case -5:
 			paintWait(g);
@@ -3918,7 +3918,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateHerbScene(Graphics g) {
+	private void updateScene85(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 5) {
@@ -3946,7 +3946,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 2, 3, 4, -5, 5, 6, -6, 7, 8, 9.
 	 */
-	private void updateStrategyScene(Graphics g) {
+	private void updateScene83(Graphics g) {
 		switch (step) {
 		case -6:
 			if (dialogLine == 10) {
@@ -4029,7 +4029,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateMessengerScene(Graphics g) {
+	private void updateScene81(Graphics g) {
 		switch (step) {
 		case 0:
 			if (emoteAll(g, new int[] { -1, -2, -3 })) {
@@ -4054,7 +4054,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -1, -22, -23, -2, -7, -3, -6, 1, 3 to 8, -9, 10, 11, 14 to 17.
 	 */
-	private void updateBridgeTwoScene(Graphics g) {
+	private void updateScene91(Graphics g) {
 		// camera shake while the scene fades
 		if (step == 8 && scrollCameraX(GameConfig.shakeSize - 120)) {
 			// Once the camera reaches -120 + shakeSize it is sent straight toward -120 -
@@ -4214,7 +4214,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0 to 4, -4, 7, 8.
 	 */
-	private void updateWellScene(Graphics g) {
+	private void updateScene89(Graphics g) {
 		switch (step) {
 		case -4:
 			if (playEffect(100, 0)) {
@@ -4268,7 +4268,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateGateTwoScene(Graphics g) {
+	private void updateScene87(Graphics g) {
 		// Shakes during the 10-frame hold of step -3 and the dialog of step 3. Step 4 then brings
 		// the camera to rest at x -120. Play order: 0, 1, 2, -3, 3, 4, 5, 6.
 		if ((step == 3 || step == -3) && scrollCameraX(GameConfig.shakeSize - 120)) {
@@ -4329,7 +4329,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, -2, 2, 3.
 	 */
-	private void updateMeetingScene(Graphics g) {
+	private void updateScene77(Graphics g) {
 		switch (step) {
 		case -2:
 			if (moveActorUp(1, 146)) {
@@ -4365,10 +4365,10 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSwordTrialScene(Graphics g) {
+	private void updateScene79(Graphics g) {
 		switch (step) {
 		case 0:
-			// Shows the narration that enterSceneSwordTrial loaded under a closed curtain. The
+			// Shows the narration that enterScene79 loaded under a closed curtain. The
 			// curtain opens only after it ends.
 			if (showNarration(g)) {
 				step = 1;
@@ -4398,7 +4398,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 5:
 			if (GameUtil.fadeOut(g)) {
-				// Shows again the actors that enterSceneSwordTrial hid, before the map changes.
+				// Shows again the actors that enterScene79 hid, before the map changes.
 				setActorVisible(1, true);
 				setActorVisible(2, true);
 				setActorVisible(3, true);
@@ -4410,7 +4410,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateValleyScene(Graphics g) {
+	private void updateScene75(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4431,7 +4431,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, 1, 2, -3, 3, 4.
 	 */
-	private void updateMountainRoadScene(Graphics g) {
+	private void updateScene73(Graphics g) {
 		switch (step) {
 		case -3:
 			paintWait(g);
@@ -4476,7 +4476,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateShrineScene(Graphics g) {
+	private void updateScene71(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4493,7 +4493,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateRiverCrossingScene(Graphics g) {
+	private void updateScene69(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4510,7 +4510,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateMonksScene(Graphics g) {
+	private void updateScene67(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4519,7 +4519,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 1:
 			if (GameUtil.fadeOut(g)) {
-				// Puts back animation 4 after enterSceneMonks set the hero to 7.
+				// Puts back animation 4 after enterScene67 set the hero to 7.
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
 				game.gotoMap(7, 1);
 			}
@@ -4529,7 +4529,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateCrossroadsScene(Graphics g) {
+	private void updateScene63(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4546,7 +4546,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateTrapScene(Graphics g) {
+	private void updateScene61(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -4556,7 +4556,7 @@ public class StoryScene extends StoryBase {
 		case 1:
 			if (GameUtil.fadeOut(g)) {
 				game.sceneDone = true;
-				// Puts back animation 4 after enterSceneTrap set the hero to 7.
+				// Puts back animation 4 after enterScene61 set the hero to 7.
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
 				placeActor(1, 232, 156, 4);
 				// -201 has no case in either switch of this class.
@@ -4568,10 +4568,10 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateChapterTwoScene(Graphics g) {
+	private void updateScene57(Graphics g) {
 		switch (step) {
 		case 0:
-			// Finishes the narration that enterSceneChapterTwo loaded under a closed curtain.
+			// Finishes the narration that enterScene57 loaded under a closed curtain.
 			if (showNarrationEnd(g)) {
 				game.setCurtain(false);
 				step = 1;
@@ -4664,7 +4664,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSunsetScene(Graphics g) {
+	private void updateScene53(Graphics g) {
 		switch (step) {
 		case 0:
 			// Spends one frame before the first emote.
@@ -4703,7 +4703,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0, -1, -2, -4, 1, 2, 10, 11, 12, -12, 13 to 18.
 	 */
-	private void updateMourningScene(Graphics g) {
+	private void updateScene55(Graphics g) {
 		switch (step) {
 		case -12:
 			if (react(g, -1)) {
@@ -4790,7 +4790,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 17:
-			// Shows the narration set by enterSceneMourning. The chapter lines replace it only
+			// Shows the narration set by enterScene55. The chapter lines replace it only
 			// after it finishes, ready for showNarrationEnd in step 18.
 			if (showNarration(g)) {
 				setNarration(new String[] { "\u7b2c\u4e00\u7ae0", " ", "\u7ec8" });
@@ -4811,7 +4811,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateDockScene(Graphics g) {
+	private void updateScene47(Graphics g) {
 		switch (step) {
 		case 0:
 			moveActorUp(1, 180);
@@ -4841,7 +4841,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 4:
-			// Moves smallStepSize per frame from the x of 340 set by enterSceneDock, and stops on
+			// Moves smallStepSize per frame from the x of 340 set by enterScene47, and stops on
 			// the first frame x is 202 or less.
 			if (game.main.party.member2.getX() > 202) {
 				game.main.party.member2.move(-GameConfig.smallStepSize, 0);
@@ -4873,7 +4873,7 @@ public class StoryScene extends StoryBase {
 	/**
 	 * Play order: 0 to 7, 11 to 17, 19, 20.
 	 */
-	private void updateSnowFightScene(Graphics g) {
+	private void updateScene51(Graphics g) {
 		switch (step) {
 		case -2:
 			paintWait(g);
@@ -4958,7 +4958,7 @@ public class StoryScene extends StoryBase {
 			if (waitFrames(15)) {
 				step = 14;
 				// The curtain closes before the fade. Step 14 repositions the actors in the dark,
-				// and step 15 shows the narration from enterSceneSnowFight before opening it.
+				// and step 15 shows the narration from enterScene51 before opening it.
 				game.setCurtain(true);
 			}
 			break;
@@ -5004,7 +5004,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateSnowCampScene(Graphics g) {
+	private void updateScene49(Graphics g) {
 		switch (step) {
 		case 0:
 			if (dialogLine == 6) {
@@ -5052,7 +5052,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateBarrierScene(Graphics g) {
+	private void updateScene39(Graphics g) {
 		// Painted before the switch so anything the current step draws goes on top. From step 12
 		// on, the tutorial and hints are no longer drawn.
 		if (step > 0 && step < 12) {
@@ -5238,7 +5238,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateForestPatrolScene(Graphics g) {
+	private void updateScene45(Graphics g) {
 		switch (step) {
 		case 0:
 			if (moveActorUp(1, 540)) {
@@ -5266,10 +5266,10 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateAlleyScene(Graphics g) {
+	private void updateScene43(Graphics g) {
 		switch (step) {
 		case 0:
-			// Shows the narration that enterSceneDayTwo loaded under a closed curtain.
+			// Shows the narration that enterScene43 loaded under a closed curtain.
 			if (showNarration(g)) {
 				game.setCurtain(false);
 				step = 1;
@@ -5295,7 +5295,7 @@ public class StoryScene extends StoryBase {
 		}
 	}
 
-	private void updateRooftopScene(Graphics g) {
+	private void updateScene41(Graphics g) {
 		switch (step) {
 		case 0:
 			if (playDialog(g)) {
@@ -5309,7 +5309,7 @@ public class StoryScene extends StoryBase {
 			}
 			break;
 		case 2:
-			// Shows the narration that enterSceneInnReturn loaded, under the curtain closed in
+			// Shows the narration that enterScene41 loaded, under the curtain closed in
 			// step 1.
 			if (showNarration(g)) {
 				game.setCurtain(false);
@@ -5325,7 +5325,7 @@ public class StoryScene extends StoryBase {
 	 * Enter methods are called from init for their scene id. They only stage the scene and never
 	 * write step.
 	 */
-	private void enterSceneMountainPass() {
+	private void enterSceneMinus498() {
 		setCamera(0, 0);
 		placeActor(1, 155, 155, 6);
 		placeActor(2, 175, 140, 6);
@@ -5334,7 +5334,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneRiverCamp() {
+	private void enterSceneMinus496() {
 		setCamera(0, 0);
 		placeActor(1, 155, 155, 6);
 		placeActor(2, 175, 140, 6);
@@ -5345,14 +5345,14 @@ public class StoryScene extends StoryBase {
 		lockOption(2);
 	}
 
-	private void enterSceneOldTown() {
+	private void enterScene65() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 344, 170, 4);
 		setScript(loadScript(31, 1));
 	}
 
-	private void enterSceneSwordGate() {
+	private void enterSceneMinus199() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 344, 216, 5);
@@ -5368,7 +5368,7 @@ public class StoryScene extends StoryBase {
 		setPropsLooping(true);
 	}
 
-	private void enterSceneFrontLine() {
+	private void enterSceneMinus99() {
 		setCamera(-8, 0);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 185, 176, 5);
@@ -5377,7 +5377,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(55, 1));
 	}
 
-	private void enterSceneFarewell() {
+	private void enterScene147() {
 		setCamera(0, -280);
 		loadActors(new int[] { 0, 3 });
 		game.main.party.removeMember(2);
@@ -5385,12 +5385,12 @@ public class StoryScene extends StoryBase {
 		game.main.party.setMember(1, 3);
 		placeActor(1, 162, 492, 7);
 		setScript(loadScript(74, 2));
-		// Closes the curtain. updateCreditsScene shows this narration first and then opens it.
+		// Closes the curtain. updateScene147 shows this narration first and then opens it.
 		setNarration(new String[] { "\u4e09\u65e5\u540e\u2026\u2026" });
 		game.setCurtain(true);
 	}
 
-	private void enterSceneActorSpawn() {
+	private void enterScene139() {
 		setCamera(0, -15);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 144, 192, 5);
@@ -5401,7 +5401,7 @@ public class StoryScene extends StoryBase {
 		loadProps(new String[] { "/xg/4" }, new int[][] { { -1, -1 } }, new boolean[] { true });
 
 		// Loaded directly rather than through loadProps. destroyActor releases it at the last step
-		// of updateCutsceneSprites.
+		// of updateScene139.
 		actorSprite = new AnimatedSprite("/xg/4.sprite", "/xg/4.png");
 		actorSprite.setAnimation(0);
 
@@ -5434,7 +5434,7 @@ public class StoryScene extends StoryBase {
 		System.gc();
 	}
 
-	private void enterSceneWaterfall() {
+	private void enterScene145() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 3, 2 });
 		game.main.party.setMember(2, 1);
@@ -5451,7 +5451,7 @@ public class StoryScene extends StoryBase {
 				new boolean[][] { { true, true, false, false, false } });
 	}
 
-	private void enterSceneLakeside() {
+	private void enterScene143() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 1, 3, 2 });
 		placeActor(1, 182, 238, 5);
@@ -5466,7 +5466,7 @@ public class StoryScene extends StoryBase {
 		lockOption(1);
 	}
 
-	private void enterSceneCastleGate() {
+	private void enterScene141() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 182, 228, 5);
@@ -5481,7 +5481,7 @@ public class StoryScene extends StoryBase {
 		setActorVisible(3, false);
 	}
 
-	private void enterSceneMarket() {
+	private void enterScene129() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 0, 1, 3, 2 });
 		placeActor(1, 344, 164, 5);
@@ -5491,7 +5491,7 @@ public class StoryScene extends StoryBase {
 		loadProps(new String[] { "/xg/13" }, new int[][] { { 344, 107 } }, new boolean[] { false });
 	}
 
-	private void enterSceneMarketEnd() {
+	private void enterScene131() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 0, 1, 3, 2 });
 		placeActor(1, 344, 164, 5);
@@ -5501,7 +5501,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneTemple() {
+	private void enterScene127() {
 		setCamera(0, -280);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 172, 536, 5);
@@ -5510,7 +5510,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(64, 1));
 	}
 
-	private void enterSceneHarbor() {
+	private void enterScene137() {
 		setCamera(-120, -42);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 320, 228, 5);
@@ -5520,7 +5520,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneNight() {
+	private void enterScene133() {
 		setCamera(0, -280);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 150, 564, 5);
@@ -5536,7 +5536,7 @@ public class StoryScene extends StoryBase {
 		lockOption(4);
 	}
 
-	private void enterSceneCaravan() {
+	private void enterScene135() {
 		setCamera(-120, -42);
 		loadActors(new int[] { 0 });
 		placeActor(1, 320, 228, 5);
@@ -5546,7 +5546,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneCliffTop() {
+	private void enterScene125() {
 		setCamera(0, -280);
 		loadActors(new int[] { 0, 1, 3 });
 		game.main.party.setMember(1, 0);
@@ -5562,7 +5562,7 @@ public class StoryScene extends StoryBase {
 		lockOption(4);
 	}
 
-	private void enterSceneInn() {
+	private void enterScene123() {
 		setCamera(0, 0);
 		loadActors(new int[] { 2 });
 		placeActor(1, 186, 148, 4);
@@ -5570,7 +5570,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneChapterThree() {
+	private void enterScene117() {
 		setCamera(0, -16);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 188, 192, 6);
@@ -5586,7 +5586,7 @@ public class StoryScene extends StoryBase {
 		game.setCurtain(true);
 	}
 
-	private void enterSceneRoadhouse() {
+	private void enterScene121() {
 		setCamera(0, 0);
 		loadActors(new int[] { 2 });
 		placeActor(1, 182, 284, 5);
@@ -5595,7 +5595,7 @@ public class StoryScene extends StoryBase {
 		loadNpcSprites(new String[] { "/xg/1" });
 	}
 
-	private void enterSceneBandits() {
+	private void enterScene119() {
 		game.main.party.setMember(1, 2);
 		game.main.party.removeMember(2);
 		game.main.party.removeMember(3);
@@ -5609,7 +5609,7 @@ public class StoryScene extends StoryBase {
 		lockOption(3);
 	}
 
-	private void enterSceneSecretPath() {
+	private void enterScene113() {
 		setCamera(-38, -111);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 256, 292, 5);
@@ -5623,7 +5623,7 @@ public class StoryScene extends StoryBase {
 				{ false }, { false, false, false } });
 	}
 
-	private void enterSceneStartup() {
+	private void enterScene3() {
 		setCamera(0, -15);
 		placeActor(1, 196, 409, 5);
 		setScript(loadScript(1, 1));
@@ -5631,7 +5631,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneChapterTwo() {
+	private void enterScene57() {
 		setCamera(0, -70);
 		loadActors(new int[] { 0 });
 		placeActor(1, 174, 264, 4);
@@ -5643,7 +5643,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneBridgeBattle() {
+	private void enterScene53() {
 		setCamera(-100, -280);
 		loadActors(new int[] { 0, 1 });
 		placeActor(1, 304, 520, 6);
@@ -5653,7 +5653,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneMourning() {
+	private void enterScene55() {
 		setCamera(-60, -280);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 292, 526, 6);
@@ -5667,7 +5667,7 @@ public class StoryScene extends StoryBase {
 		setActorVisible(1, false);
 	}
 
-	private void enterSceneDock() {
+	private void enterScene47() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 2, 0, 1 });
 		placeActor(1, 340, 366, 5);
@@ -5676,7 +5676,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneSnowFight() {
+	private void enterScene51() {
 		setCamera(0, -14);
 		loadActors(new int[] { 2, 0, 1, 3 });
 		setScript(loadScript(25, 2));
@@ -5689,7 +5689,7 @@ public class StoryScene extends StoryBase {
 		setPropPaths(new int[][] { { 0, 136, 145 } }, new boolean[][] { { false } });
 	}
 
-	private void enterSceneSnowCamp() {
+	private void enterScene49() {
 		setCamera(0, -14);
 		loadActors(new int[] { 2, 0, 3 });
 		setScript(loadScript(24, 1));
@@ -5699,7 +5699,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneCampfire() {
+	private void enterScene39() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0 });
 		setScript(loadScript(19, 5));
@@ -5711,7 +5711,7 @@ public class StoryScene extends StoryBase {
 		setDelay(10);
 	}
 
-	private void enterSceneForestPatrol() {
+	private void enterScene45() {
 		game.main.party.setMember(2, 1);
 		setCamera(0, -280);
 		loadActors(new int[] { 0, 1 });
@@ -5722,7 +5722,7 @@ public class StoryScene extends StoryBase {
 		lockOption(2);
 	}
 
-	private void enterSceneDayTwo() {
+	private void enterScene43() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 190, 256, 4);
@@ -5731,7 +5731,7 @@ public class StoryScene extends StoryBase {
 		game.setCurtain(true);
 	}
 
-	private void enterSceneInnReturn() {
+	private void enterScene41() {
 		setCamera(-78, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 248, 152, 4);
@@ -5739,7 +5739,7 @@ public class StoryScene extends StoryBase {
 		setNarration(new String[] { "\u8def\u4e91\u8f7b\u56de\u5230\u5ba2\u6808\u3002" });
 	}
 
-	private void enterSceneGateGuard() {
+	private void enterScene37() {
 		setCamera(-60, -280);
 		loadActors(new int[] { 0 });
 		placeActor(1, 250, 524, 5);
@@ -5748,7 +5748,7 @@ public class StoryScene extends StoryBase {
 		setActorVisible(1, false);
 	}
 
-	private void enterSceneCellar() {
+	private void enterScene31() {
 		setCamera(0, -280);
 		loadActors(new int[] { 0 });
 		placeActor(1, 196, 490, 5);
@@ -5757,7 +5757,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneHallway() {
+	private void enterScene27() {
 		setCamera(0, 0);
 		setActorVisible(1, false);
 		loadActors(new int[] { 0 });
@@ -5765,14 +5765,14 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneStudy() {
+	private void enterScene29() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 254, 160, 12);
 		setScript(loadScript(14, 1));
 	}
 
-	private void enterSceneCourtyardDawn() {
+	private void enterScene25() {
 		setCamera(-50, -280);
 		loadActors(new int[] { 0 });
 		placeActor(1, 222, 518, 4);
@@ -5781,7 +5781,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneBridgeOne() {
+	private void enterScene35() {
 		setCamera(-68, -10);
 		placeActor(1, 250, 216, 5);
 		setScript(loadScript(17, 1));
@@ -5790,7 +5790,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneBridgeTwo() {
+	private void enterScene33() {
 		setCamera(-68, -10);
 		setScript(loadScript(16, 1));
 		placeActor(1, 250, 216, 5);
@@ -5802,7 +5802,7 @@ public class StoryScene extends StoryBase {
 		setPropsLooping(true);
 	}
 
-	private void enterSceneGateFight() {
+	private void enterScene23() {
 		setCamera(-120, -112);
 		setScript(loadScript(11, 2));
 		placeActor(1, 326, 276, 4);
@@ -5811,7 +5811,7 @@ public class StoryScene extends StoryBase {
 		loadNpcSprites(new String[] { "/xg/1", "/xg/8", "/xg/3" });
 	}
 
-	private void enterSceneArchway() {
+	private void enterScene21() {
 		setCamera(-120, -112);
 		setScript(loadScript(10, 1));
 		placeActor(1, 356, 276, 5);
@@ -5820,7 +5820,7 @@ public class StoryScene extends StoryBase {
 		loadProps(new String[] { "/monster/5" }, new int[][] { { 250, 276 } }, new boolean[] { false });
 	}
 
-	private void enterSceneChapterOne() {
+	private void enterScene1() {
 		setCamera(0, -280);
 		setScript(loadScript(0, 2));
 		placeActor(1, 196, 495, 4);
@@ -5832,7 +5832,7 @@ public class StoryScene extends StoryBase {
 		game.setCurtain(true);
 	}
 
-	private void enterSceneRiverSide() {
+	private void enterScene5() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 1 });
 		placeActor(1, 232, 170, 5);
@@ -5847,7 +5847,7 @@ public class StoryScene extends StoryBase {
 		game.main.vehicleShown = true;
 	}
 
-	private void enterSceneDeepWater() {
+	private void enterScene7() {
 		setCamera(0, -600);
 		loadActors(new int[] { 0 });
 		placeActor(1, 166, 870, 5);
@@ -5858,7 +5858,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneDeeperWater() {
+	private void enterScene9() {
 		setCamera(0, -600);
 		loadActors(new int[] { 0, 1 });
 		placeActor(1, 168, 868, 7);
@@ -5866,7 +5866,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(4, 1));
 	}
 
-	private void enterSceneHarborFight() {
+	private void enterScene11() {
 		setCamera(0, -280);
 		loadActors(new int[] { 2, 0, 1 });
 		game.main.party.setMember(1, 2);
@@ -5881,7 +5881,7 @@ public class StoryScene extends StoryBase {
 		loadNpcSprites(new String[] { "/xg/1" });
 	}
 
-	private void enterSceneRoadRest() {
+	private void enterScene15() {
 		game.main.party.setMember(1, 2);
 		setCamera(-109, 0);
 		setScript(loadScript(7, 3));
@@ -5892,7 +5892,7 @@ public class StoryScene extends StoryBase {
 		setActorVisible(1, false);
 	}
 
-	private void enterSceneRoadNight() {
+	private void enterScene13() {
 		game.main.party.setMember(1, 2);
 		game.main.party.removeMember(2);
 		setCamera(-109, 0);
@@ -5903,7 +5903,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneEpilogue() {
+	private void enterScene115() {
 		setCamera(-48, -81);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 256, 292, 6);
@@ -5928,7 +5928,7 @@ public class StoryScene extends StoryBase {
 		PlayerStats.speed[0] += 50;
 	}
 
-	private void enterSceneLakeWarning() {
+	private void enterScene109() {
 		setCamera(-8, 0);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 185, 176, 5);
@@ -5937,7 +5937,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(54, 1));
 	}
 
-	private void enterSceneMeetingHall() {
+	private void enterScene111() {
 		setCamera(-120, -280);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 328, 472, 4);
@@ -5950,7 +5950,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneLanding() {
+	private void enterScene107() {
 		setCamera(-8, 0);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 185, 238, 5);
@@ -5960,7 +5960,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneBriefing() {
+	private void enterScene105() {
 		setCamera(-8, 0);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 185, 238, 5);
@@ -5972,7 +5972,7 @@ public class StoryScene extends StoryBase {
 		setPropPaths(new int[][] { { 0, 122, 208, 248, 208 } }, new boolean[][] { { false, false } });
 	}
 
-	private void enterSceneThreeGuards() {
+	private void enterScene101() {
 		setCamera(-120, -192);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 374, 386, 5);
@@ -5985,7 +5985,7 @@ public class StoryScene extends StoryBase {
 				new boolean[] { false, false, false });
 	}
 
-	private void enterSceneEastGate() {
+	private void enterScene103() {
 		setCamera(-120, -192);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 374, 386, 5);
@@ -5994,7 +5994,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(51, 1));
 	}
 
-	private void enterSceneSouthGate() {
+	private void enterScene99() {
 		setCamera(-120, -280);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 348, 574, 5);
@@ -6003,7 +6003,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(49, 1));
 	}
 
-	private void enterSceneWestGate() {
+	private void enterScene97() {
 		setCamera(-2, -280);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 202, 480, 7);
@@ -6012,7 +6012,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneArmory() {
+	private void enterScene95() {
 		setCamera(-16, -32);
 		loadActors(new int[] { 0, 1 });
 		placeActor(1, 200, 193, 7);
@@ -6021,7 +6021,7 @@ public class StoryScene extends StoryBase {
 		lockOption(1);
 	}
 
-	private void enterSceneReturnHome() {
+	private void enterScene93() {
 		setCamera(-120, 0);
 		game.main.party.setMember(2, 1);
 		game.main.party.setMember(3, 3);
@@ -6037,7 +6037,7 @@ public class StoryScene extends StoryBase {
 		setActorVisible(1, false);
 	}
 
-	private void enterSceneWoodland() {
+	private void enterScene85() {
 		setCamera(-120, -280);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 380, 564, 5);
@@ -6046,7 +6046,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(42, 1));
 	}
 
-	private void enterSceneRuins() {
+	private void enterScene83() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 1, 3 });
 		placeActor(1, 212, 364, 5);
@@ -6055,7 +6055,7 @@ public class StoryScene extends StoryBase {
 		setScript(loadScript(41, 1));
 	}
 
-	private void enterSceneChamber() {
+	private void enterScene81() {
 		setCamera(-120, -280);
 		loadActors(new int[] { 0, 3 });
 		placeActor(1, 324, 508, 5);
@@ -6068,7 +6068,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneBiandan() {
+	private void enterScene91() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 2, 0, 1, 3 });
 		setScript(loadScript(45, 2));
@@ -6085,7 +6085,7 @@ public class StoryScene extends StoryBase {
 		lockOption(4);
 	}
 
-	private void enterSceneRestAfter() {
+	private void enterScene89() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 2 });
 		placeActor(1, 332, 194, 5);
@@ -6094,7 +6094,7 @@ public class StoryScene extends StoryBase {
 		prepareScene();
 	}
 
-	private void enterSceneHideout() {
+	private void enterScene87() {
 		game.main.party.setMember(1, 2);
 		game.main.party.removeMember(2);
 		game.main.party.removeMember(3);
@@ -6105,7 +6105,7 @@ public class StoryScene extends StoryBase {
 		lockOption(3);
 	}
 
-	private void enterSceneMeeting() {
+	private void enterScene77() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0, 1, 3 });
 		game.main.party.setMember(2, 1);
@@ -6121,7 +6121,7 @@ public class StoryScene extends StoryBase {
 		lockOption(4);
 	}
 
-	private void enterSceneSwordTrial() {
+	private void enterScene79() {
 		setCamera(0, 0);
 		setScript(loadScript(39, 3));
 		setActorVisible(1, false);
@@ -6132,14 +6132,14 @@ public class StoryScene extends StoryBase {
 		game.setCurtain(true);
 	}
 
-	private void enterSceneValley() {
+	private void enterScene75() {
 		setCamera(-27, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 220, 170, 4);
 		setScript(loadScript(37, 1));
 	}
 
-	private void enterSceneMountainRoad() {
+	private void enterScene73() {
 		setCamera(-28, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 280, 170, 6);
@@ -6150,21 +6150,21 @@ public class StoryScene extends StoryBase {
 				new boolean[][] { { false, false }, { false }, { false } });
 	}
 
-	private void enterSceneShrine() {
+	private void enterScene71() {
 		setCamera(-120, -280);
 		loadActors(new int[] { 0 });
 		placeActor(1, 364, 572, 5);
 		setScript(loadScript(35, 1));
 	}
 
-	private void enterSceneRiverCrossing() {
+	private void enterScene69() {
 		setCamera(-88, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 252, 172, 4);
 		setScript(loadScript(34, 1));
 	}
 
-	private void enterSceneMonks() {
+	private void enterScene67() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 240, 135, 6);
@@ -6172,14 +6172,14 @@ public class StoryScene extends StoryBase {
 		game.heroLayer.heroes[0].sprite.setAnimation(7);
 	}
 
-	private void enterSceneCrossroads() {
+	private void enterScene63() {
 		setCamera(-120, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 344, 216, 5);
 		setScript(loadScript(32, 1));
 	}
 
-	private void enterSceneTrap() {
+	private void enterScene61() {
 		setCamera(0, 0);
 		loadActors(new int[] { 0 });
 		placeActor(1, 240, 135, 6);
@@ -6187,7 +6187,7 @@ public class StoryScene extends StoryBase {
 		game.heroLayer.heroes[0].sprite.setAnimation(7);
 	}
 
-	private void enterSceneFinalDuel() {
+	private void enterScene17() {
 		setCamera(-40, -280);
 		setScript(loadScript(8, 2));
 		placeActor(2, 214, 498, 7);
@@ -6198,11 +6198,11 @@ public class StoryScene extends StoryBase {
 		// Five points after the prop index, matching the five flags.
 		setPropPaths(new int[][] { { 0, 232, 415, 167, 490, 297, 490, 187, 525, 277, 525 } }, new boolean[][] {
 				{ false, false, false, false, false } });
-		// Set here. updateEscapeScene clears it at step 8, when prop 0 is hidden.
+		// Set here. updateScene17 clears it at step 8, when prop 0 is hidden.
 		propsActive = true;
 	}
 
-	private void enterSceneEnding() {
+	private void enterScene19() {
 		setCamera(0, -280);
 		setScript(loadScript(9, 1));
 		placeActor(1, 172, 564, 5);
@@ -6215,236 +6215,236 @@ public class StoryScene extends StoryBase {
 		// update handles the rest.
 		switch (GameData.storyStep) {
 		case -498:
-			enterSceneMountainPass();
+			enterSceneMinus498();
 			break;
 		case -496:
-			enterSceneRiverCamp();
+			enterSceneMinus496();
 			break;
 		case -199:
-			enterSceneSwordGate();
+			enterSceneMinus199();
 			break;
 		case -99:
 		case -8:
-			enterSceneFrontLine();
+			enterSceneMinus99();
 			break;
 		case 1:
-			enterSceneChapterOne();
+			enterScene1();
 			break;
 		case 3:
-			enterSceneStartup();
+			enterScene3();
 			break;
 		case 5:
-			enterSceneRiverSide();
+			enterScene5();
 			break;
 		case 7:
-			enterSceneDeepWater();
+			enterScene7();
 			break;
 		case 9:
-			enterSceneDeeperWater();
+			enterScene9();
 			break;
 		case 11:
-			enterSceneHarborFight();
+			enterScene11();
 			break;
 		case 13:
-			enterSceneRoadNight();
+			enterScene13();
 			break;
 		case 15:
-			enterSceneRoadRest();
+			enterScene15();
 			break;
 		case 17:
-			enterSceneFinalDuel();
+			enterScene17();
 			break;
 		case 19:
-			enterSceneEnding();
+			enterScene19();
 			break;
 		case 21:
-			enterSceneArchway();
+			enterScene21();
 			break;
 		case 23:
-			enterSceneGateFight();
+			enterScene23();
 			break;
 		case 25:
-			enterSceneCourtyardDawn();
+			enterScene25();
 			break;
 		case 27:
-			enterSceneHallway();
+			enterScene27();
 			break;
 		case 29:
-			enterSceneStudy();
+			enterScene29();
 			break;
 		case 31:
-			enterSceneCellar();
+			enterScene31();
 			break;
 		case 33:
-			enterSceneBridgeTwo();
+			enterScene33();
 			break;
 		case 35:
-			enterSceneBridgeOne();
+			enterScene35();
 			break;
 		case 37:
-			enterSceneGateGuard();
+			enterScene37();
 			break;
 		case 39:
-			enterSceneCampfire();
+			enterScene39();
 			break;
 		case 41:
-			enterSceneInnReturn();
+			enterScene41();
 			break;
 		case 43:
-			enterSceneDayTwo();
+			enterScene43();
 			break;
 		case 45:
-			enterSceneForestPatrol();
+			enterScene45();
 			break;
 		case 47:
-			enterSceneDock();
+			enterScene47();
 			break;
 		case 49:
-			enterSceneSnowCamp();
+			enterScene49();
 			break;
 		case 51:
-			enterSceneSnowFight();
+			enterScene51();
 			break;
 		case 53:
-			enterSceneBridgeBattle();
+			enterScene53();
 			break;
 		case 55:
-			enterSceneMourning();
+			enterScene55();
 			break;
 		case 57:
-			enterSceneChapterTwo();
+			enterScene57();
 			break;
 		case 61:
-			enterSceneTrap();
+			enterScene61();
 			break;
 		case 63:
-			enterSceneCrossroads();
+			enterScene63();
 			break;
 		case 65:
-			enterSceneOldTown();
+			enterScene65();
 			break;
 		case 67:
-			enterSceneMonks();
+			enterScene67();
 			break;
 		case 69:
-			enterSceneRiverCrossing();
+			enterScene69();
 			break;
 		case 71:
-			enterSceneShrine();
+			enterScene71();
 			break;
 		case 73:
-			enterSceneMountainRoad();
+			enterScene73();
 			break;
 		case 75:
-			enterSceneValley();
+			enterScene75();
 			break;
 		case 77:
-			enterSceneMeeting();
+			enterScene77();
 			break;
 		case 79:
-			enterSceneSwordTrial();
+			enterScene79();
 			break;
 		case 81:
-			enterSceneChamber();
+			enterScene81();
 			break;
 		case 83:
-			enterSceneRuins();
+			enterScene83();
 			break;
 		case 85:
-			enterSceneWoodland();
+			enterScene85();
 			break;
 		case 87:
-			enterSceneHideout();
+			enterScene87();
 			break;
 		case 89:
-			enterSceneRestAfter();
+			enterScene89();
 			break;
 		case 91:
-			enterSceneBiandan();
+			enterScene91();
 			break;
 		case 93:
-			enterSceneReturnHome();
+			enterScene93();
 			break;
 		case 95:
-			enterSceneArmory();
+			enterScene95();
 			break;
 		case 97:
-			enterSceneWestGate();
+			enterScene97();
 			break;
 		case 99:
-			enterSceneSouthGate();
+			enterScene99();
 			break;
 		case 101:
-			enterSceneThreeGuards();
+			enterScene101();
 			break;
 		case 103:
-			enterSceneEastGate();
+			enterScene103();
 			break;
 		case 105:
-			enterSceneBriefing();
+			enterScene105();
 			break;
 		case 107:
-			enterSceneLanding();
+			enterScene107();
 			break;
 		case 109:
-			enterSceneLakeWarning();
+			enterScene109();
 			break;
 		case 111:
-			enterSceneMeetingHall();
+			enterScene111();
 			break;
 		case 113:
-			enterSceneSecretPath();
+			enterScene113();
 			break;
 		case 115:
-			enterSceneEpilogue();
+			enterScene115();
 			break;
 		case 117:
-			enterSceneChapterThree();
+			enterScene117();
 			break;
 		case 119:
-			enterSceneBandits();
+			enterScene119();
 			break;
 		case 121:
-			enterSceneRoadhouse();
+			enterScene121();
 			break;
 		case 123:
-			enterSceneInn();
+			enterScene123();
 			break;
 		case 125:
-			enterSceneCliffTop();
+			enterScene125();
 			break;
 		case 127:
-			enterSceneTemple();
+			enterScene127();
 			break;
 		case 129:
-			enterSceneMarket();
+			enterScene129();
 			break;
 		case 131:
-			enterSceneMarketEnd();
+			enterScene131();
 			break;
 		case 133:
-			enterSceneNight();
+			enterScene133();
 			break;
 		case 135:
-			enterSceneCaravan();
+			enterScene135();
 			break;
 		case 137:
-			enterSceneHarbor();
+			enterScene137();
 			break;
 		case 139:
-			enterSceneActorSpawn();
+			enterScene139();
 			break;
 		case 141:
-			enterSceneCastleGate();
+			enterScene141();
 			break;
 		case 143:
-			enterSceneLakeside();
+			enterScene143();
 			break;
 		case 145:
-			enterSceneWaterfall();
+			enterScene145();
 			break;
 		case 147:
-			enterSceneFarewell();
+			enterScene147();
 			break;
 		case 372:
 			game.setCurtain(true);
