@@ -8,6 +8,7 @@ import com.game.engine.sprite.AnimatedSprite;
 import com.game.core.data.GameData;
 import com.game.engine.state.PlayerStats;
 import com.game.core.util.GameUtil;
+import kuleGame.main.GameMain;
 
 /**
  * Scripted cutscenes, one per scene id. For each id, init calls an enter method that sets the
@@ -2344,7 +2345,7 @@ public class StoryScene extends StoryBase {
 			if (showNarrationEnd(g)) {
 				// Set only once the last narration has ended.
 				game.main.completed = true;
-				game.main.state = 12;
+				game.main.state = GameMain.COMPLETED;
 			}
 			break;
 		default:
