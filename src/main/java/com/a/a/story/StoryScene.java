@@ -5062,7 +5062,7 @@ public class StoryScene extends StoryBase {
 		}
 		switch (step) {
 		case 0:
-			// Runs under enterSceneCampfire, which closed the curtain; opening it here lets the
+			// Runs under enterScene39, which closed the curtain; opening it here lets the
 			// fade-in of step 1 show the map.
 			if (dialogLine == 1) {
 				step = 1;
@@ -5172,7 +5172,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 14:
 			if (dialogLine == 65) {
-				// Puts back animation 4 after enterSceneCampfire set the hero to 7.
+				// Puts back animation 4 after enterScene39 set the hero to 7.
 				game.heroLayer.heroes[0].sprite.setAnimation(4);
 				step = 15;
 			} else {
