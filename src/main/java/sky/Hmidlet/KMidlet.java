@@ -12,18 +12,18 @@ public class KMidlet extends GameMidlet {
     }
 
     @Override
-    public void loadMenu(boolean z) {
+    public void loadMenu(boolean firstStart) {
         // Throwing and catching at once only logs a stack trace on a repeated call; nothing
         // aborts, and the existing menu is kept rather than replaced.
         try{if(this.menu!=null) throw new Exception("MENU加载出错！！！");}catch(Exception e){e.printStackTrace();}
-        if(this.menu==null) this.menu = new com.game.core.mainmenu.MainMenu(this,z);
+        if(this.menu==null) this.menu = new com.game.core.mainmenu.MainMenu(this,firstStart);
     }
 
     @Override
-    public void loadMain(boolean z) {
+    public void loadMain(boolean newGame) {
         // As in loadMenu, a second call only logs, and the existing engine is kept.
         try{if(this.engine!=null) throw new Exception("MAIN加载出错！！！");}catch(Exception e){e.printStackTrace();}
-        if(this.engine==null) this.engine = new com.game.core.engine.GameEngine(this,z);
+        if(this.engine==null) this.engine = new com.game.core.engine.GameEngine(this,newGame);
     }
 
     @Override

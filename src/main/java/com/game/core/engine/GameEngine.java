@@ -31,13 +31,13 @@ import sky.Hmidlet.KMidlet;
 public class GameEngine extends GameMain {
 	public BigMapScene bigMap;
 
-	public GameEngine(KMidlet loader, boolean flag) {
-		super(loader, flag);
+	public GameEngine(KMidlet midlet, boolean newGame) {
+		super(midlet, newGame);
 		this.inited = true;
 		if(GameConfig.channel.equals("CMCC")){
 		}
-		// A true flag starts in state 9 with the intro scene, and the main menu is skipped.
-		if (flag) {
+		// A new game starts in state 9 with the intro scene, and the main menu is skipped.
+		if (newGame) {
 			this.state = 9;
 			initSubScene();
 		} else {

@@ -8,8 +8,8 @@ import com.game.engine.loading.LoadingScreen;
 import kuleGame.main.GameMidlet;
 
 public class MainMenu extends SceneBase {
-	public MainMenu(GameMidlet midlet, boolean flag) {
-		super(midlet, flag);
+	public MainMenu(GameMidlet midlet, boolean firstStart) {
+		super(midlet, firstStart);
 	}
 
 	@Override
