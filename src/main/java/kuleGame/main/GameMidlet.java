@@ -120,7 +120,7 @@ public abstract class GameMidlet extends MIDlet implements Runnable {
 
     /** Translates the phone's key codes to GameConfig's: soft keys, GAME_A/B, digits, actions. */
     int translate(int code) {
-        if (code == -6 || code == -7) {
+        if (code == GameConfig.keyLeftSoft || code == GameConfig.keyRightSoft) {
             return code;
         }
         int action = 0;

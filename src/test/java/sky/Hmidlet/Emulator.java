@@ -118,11 +118,11 @@ public class Emulator {
         selectEntry("新游戏");
         key(FIRE);
         until(() -> midlet.engine != null, 200, "game started");
-        for (int i = 0; i < 400 && midlet.engine.state == 9; i++) {
+        for (int i = 0; i < 400 && midlet.engine.state == GameMain.INTRO; i++) {
             key(FIRE);
             frames(3);
         }
-        until(() -> midlet.engine.state == 0, 200, "play");
+        until(() -> midlet.engine.state == GameMain.PLAY, 200, "play");
     }
 
     /** Puts the party on a map at an entry with the story at a step, as a loaded game does. */
@@ -135,7 +135,7 @@ public class Emulator {
             game.screen.mapId = map;
             game.screen.entryIndex = entry;
             game.screen.reset();
-            game.state = 0;
+            game.state = GameMain.PLAY;
         }
         until(() -> game.screen.idle() || game.screen.storyScene != null, 100, "map shown");
         return (MapScene) game.screen;

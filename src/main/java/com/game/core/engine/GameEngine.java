@@ -38,7 +38,7 @@ public class GameEngine extends GameMain {
 		}
 		// A new game starts in state 9 with the intro scene, and the main menu is skipped.
 		if (newGame) {
-			this.state = 9;
+			this.state = INTRO;
 			initSubScene();
 		} else {
 			initMainMenu();
@@ -102,7 +102,7 @@ public class GameEngine extends GameMain {
 	@Override
 	public void onPaint(Graphics g) {
 		if (this.bigMap == null) {
-			this.nextState = 0;
+			this.nextState = PLAY;
 			initBigMap();
 		} else {
 			this.bigMap.paint(g);

@@ -155,7 +155,7 @@ public class IntroScene extends Scene {
         if (this.stage != 0)
         {
             g.drawImage(this.backdropImage,GameConfig.screenWidth >> 1,GameConfig.screenHeight >> 1,3);
-            GameUtil.fillAlphaRect(g,60,20,240,320,-1509949440);
+            GameUtil.fillAlphaRect(g,GameConfig.originX,GameConfig.originY,240,320,-1509949440);
         }
         if (this.stage >= 2)
         {
@@ -237,7 +237,7 @@ public class IntroScene extends Scene {
             {
                 // Hands control back to the game as state 10.
                 this.game.introFinished=true;
-                this.game.state = 10;
+                this.game.state = GameMain.START;
             }
             break;
         }
