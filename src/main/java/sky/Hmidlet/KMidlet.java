@@ -28,8 +28,7 @@ public class KMidlet extends GameMidlet {
 
     @Override
     public void initLibraries(){
-        com.app.config.image.ImageLoader ImageLoaderInit = new com.app.config.image.ImageLoader();
-        ImageLoaderInit.init();
+        new com.app.config.image.ImageLoader().init();
 
 		com.app.config.skill.GameIntroLoader intro =new com.app.config.skill.GameIntroLoader();
 		com.app.config.skill.ItemTableLoader  item=new com.app.config.skill.ItemTableLoader();
