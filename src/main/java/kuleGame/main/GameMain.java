@@ -45,7 +45,7 @@ public abstract class GameMain implements Screen {
     public int productArg1;
     public boolean productArg2;
 
-    public GameScreen model;
+    public GameScreen loadingScreen;
     public MapSceneBase screen;
     public BaseScene fightScene;
     public GameData gameData = new GameData();
@@ -97,7 +97,7 @@ public abstract class GameMain implements Screen {
     }
 
     void startLoading(int then) {
-        initModel();
+        initLoadingScreen();
         afterLoad = then;
         state = LOADING;
     }
@@ -120,10 +120,10 @@ public abstract class GameMain implements Screen {
             startLoading(PLAY);
             break;
         case LOADING:
-            model.paint(g);
-            if (model.progress >= 100) {
-                model.unload();
-                model = null;
+            loadingScreen.paint(g);
+            if (loadingScreen.progress >= 100) {
+                loadingScreen.unload();
+                loadingScreen = null;
                 state = afterLoad;
             }
             break;
@@ -371,7 +371,7 @@ public abstract class GameMain implements Screen {
     public void onKeyReleased(int key) {
     }
 
-    public void initModel() {
+    public void initLoadingScreen() {
     }
 
     public void initFightScene() {

@@ -22,7 +22,7 @@ public abstract class SceneBase {
     static final int MUSIC = 0, LIST = 1, HELP = 2, SETTINGS = 3, ABOUT = 4, EXIT = 5, OVERWRITE = 6, LOADING = 7;
 
     public GameMidlet midlet;
-    public GameScreen model;
+    public GameScreen loadingScreen;
     public int mode;
     public int selected;
 
@@ -53,7 +53,7 @@ public abstract class SceneBase {
 
     public abstract void init();
 
-    public abstract void initModel();
+    public abstract void initLoadingScreen();
 
     public abstract void onPaint(Graphics g);
 
@@ -92,10 +92,10 @@ public abstract class SceneBase {
             mode = firstStart ? MUSIC : LIST;
         }
         if (mode == LOADING) {
-            model.paint(g);
-            if (model.progress >= 100) {
-                model.unload();
-                model = null;
+            loadingScreen.paint(g);
+            if (loadingScreen.progress >= 100) {
+                loadingScreen.unload();
+                loadingScreen = null;
                 onHide();
                 mode = LIST;
                 midlet.loadMain(newGame);
@@ -275,7 +275,7 @@ public abstract class SceneBase {
 
     private void startLoading(boolean newGame) {
         this.newGame = newGame;
-        initModel();
+        initLoadingScreen();
         mode = LOADING;
     }
 }

@@ -157,9 +157,9 @@ public class GameEngine extends GameMain {
 	}
 
 	@Override
-	public void initModel() {
-		if (this.model == null) {
-			this.model = new LoadingScreen();
+	public void initLoadingScreen() {
+		if (this.loadingScreen == null) {
+			this.loadingScreen = new LoadingScreen();
 		}
 	}
 

@@ -70,9 +70,9 @@ public class MainMenu extends SceneBase {
 	}
 
 	@Override
-	public void initModel() {
-		// This replaces any existing model, unlike GameEngine.initModel, which keeps one that is
+	public void initLoadingScreen() {
+		// This replaces any loading screen, unlike GameEngine.initLoadingScreen, which keeps one that is
 		// already set.
-		this.model = new LoadingScreen();
+		this.loadingScreen = new LoadingScreen();
 	}
 }
