@@ -85,7 +85,7 @@ public abstract class GameMain implements Screen {
     }
 
     /** Restores the save and plays from it; with no save, goes back to the title. */
-    public void initMainMenu() {
+    public void loadSavedGame() {
         initLevels();
         initScreen();
         if (!SaveLayer.load(this)) {

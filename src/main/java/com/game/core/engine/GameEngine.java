@@ -36,12 +36,12 @@ public class GameEngine extends GameMain {
 		this.inited = true;
 		if(GameConfig.channel.equals("CMCC")){
 		}
-		// A new game starts in state 9 with the intro scene, and the main menu is skipped.
+		// A new game starts in state 9 with the intro scene, and no saved game is loaded.
 		if (newGame) {
 			this.state = INTRO;
 			initSubScene();
 		} else {
-			initMainMenu();
+			loadSavedGame();
 		}
 	}
 
