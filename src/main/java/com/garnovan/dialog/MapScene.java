@@ -220,42 +220,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	/**
-	 * Each partN equals N. In every loadMap call below, the eighth argument is mapId minus one:
-	 * map 14 passes part13 and map 25 passes part24. Box ids past 24 are written as plain
-	 * literals, 25 to 44.
-	 */
-	final int part0 = 0;
-	final int part1 = 1;
-	final int part2 = 2;
-	final int part3 = 3;
-	final int part4 = 4;
-	final int part5 = 5;
-	final int part6 = 6;
-	final int part7 = 7;
-	final int part8 = 8;
-	final int part9 = 9;
-	final int part10 = 10;
-	final int part11 = 11;
-	final int part12 = 12;
-	final int part13 = 13;
-	final int part14 = 14;
-	final int part15 = 15;
-	final int part16 = 16;
-	final int part17 = 17;
-	final int part18 = 18;
-	final int part19 = 19;
-	final int part20 = 20;
-	final int part21 = 21;
-	final int part22 = 22;
-	final int part23 = 23;
-	final int part24 = 24;
-
 	private void handleTimeSlotK() {
 		switch (getValue("shijian")) {
 		case 0:
-			// part18 is passed where other handlers pass a literal map number; its value is 18.
-			gotoMap(part18, 2);
+			gotoMap(18, 2);
 			break;
 		case 1:
 			if (GameData.storyStep == 72) {
@@ -280,7 +248,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	private void handleTimeSlotM() {
 		switch (getValue("shijian")) {
 		case 0:
-			gotoMap(part18, 1);
+			gotoMap(18, 1);
 			break;
 		}
 	}
@@ -288,7 +256,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	private void handleTimeSlotN() {
 		switch (getValue("shijian")) {
 		case 0:
-			gotoMap(part22, 1);
+			gotoMap(22, 1);
 			break;
 		}
 	}
@@ -296,10 +264,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	private void handleTimeSlotO() {
 		switch (getValue("shijian")) {
 		case 0:
-			gotoMap(part21, 1);
+			gotoMap(21, 1);
 			break;
 		case 1:
-			gotoMap(part20, 1);
+			gotoMap(20, 1);
 			break;
 		}
 	}
@@ -311,7 +279,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 			if (GameData.storyStep == 52) {
 				playEvent(101);
 			} else {
-				gotoMap(part15, 2);
+				gotoMap(15, 2);
 			}
 			break;
 		case 1:
@@ -338,11 +306,11 @@ public class MapScene extends MapSceneBase implements SceneListener {
 			if (GameData.storyStep == 48) {
 				playEvent(100);
 			} else {
-				gotoMap(part16, 1);
+				gotoMap(16, 1);
 			}
 			break;
 		case 1:
-			gotoMap(part14, 1);
+			gotoMap(14, 1);
 			break;
 		default:
 			endEvent();
@@ -353,10 +321,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	private void handleTimeSlotB() {
 		switch (getValue("shijian")) {
 		case 0:
-			gotoMap(part19, 1);
+			gotoMap(19, 1);
 			break;
 		case 1:
-			gotoMap(part17, 1);
+			gotoMap(17, 1);
 			break;
 		}
 	}
@@ -392,7 +360,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	private void handleTimeSlotD() {
 		switch (getValue("shijian")) {
 		case 0:
-			gotoMap(part23, 2);
+			gotoMap(23, 2);
 			break;
 		case 1:
 			playDefaultEvent(0);
@@ -618,10 +586,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		// branches on entryIndex.
 		if (entryIndex == 1) {
 			loadMap(mapId, "tyhs", "wuti02", -120, 0, 216, 155,
-					4, part13, "shanlu");
+					4, 13, "shanlu");
 		} else if (entryIndex == 2) {
 			loadMap(mapId, "tyhs", "wuti02", 0, -280, 96, 315,
-					5, part13, "shanlu");
+					5, 13, "shanlu");
 		}
 		// From step 86 through 88 inclusive, the exit at (333, 90) is left out and only the one at
 		// (93, 602) is placed.
@@ -633,7 +601,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		addSavePoints(new int[][] { { 317, 246 } }, "/other/save");
 		// The three arrays line up by index: the position, contents and id of each box. No id is
 		// shared with any other box or glowing box in this class, and 14 is never used as an id.
-		addBoxes(new int[][] { { 184, 237 }, { 359, 459 }, { 401, 60 } }, new int[][] { { 2, 4 }, { 3, 5 }, { 1, 25 } }, new int[] { part17, part18, part19 }, "/other/box1");
+		addBoxes(new int[][] { { 184, 237 }, { 359, 459 }, { 401, 60 } }, new int[][] { { 2, 4 }, { 3, 5 }, { 1, 25 } }, new int[] { 17, 18, 19 }, "/other/box1");
 		addMonsters(new int[][] { { 217, 497 }, { 375, 491 }, { 372, 289 }, { 211, 281 }, { 109, 275 }, { 103, 141 }, { 105, 56 }, { 165, 145 }, { 407, 98 } }, "/other/guai");
 		// createHost is the last call in every setup method that uses it, after the map and all
 		// its objects are added. Each call replaces gameHost with a new GameHost.
@@ -642,10 +610,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartTwo() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "sjk", "wuti02", 0, 0, 104, 105, 4, part14,
+			loadMap(mapId, "sjk", "wuti02", 0, 0, 104, 105, 4, 14,
 					"dongxue");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "sjk", "wuti02", -120, -280, 256, 289, 4, part14,
+			loadMap(mapId, "sjk", "wuti02", -120, -280, 256, 289, 4, 14,
 					"dongxue");
 		}
 		// At step 84 exactly, the exit at (372, 505) is left out.
@@ -657,7 +625,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		addSavePoints(new int[][] { { 185, 309 } }, "/other/save");
 		addBoxes(new int[][] { { 77, 458 }, { 36, 152 },
 				{ 137, 250 } }, new int[][] { { 2, 6 }, { 1, 13 },
-				{ 1, 43 } }, new int[] { part20, part21, part22 },
+				{ 1, 43 } }, new int[] { 20, 21, 22 },
 				"/other/box1");
 		addMonsters(new int[][] { { 217, 497 }, { 132, 498 }, { 56, 524 }, { 122, 399 },
 				{ 119, 334 }, { 156, 258 }, { 180, 348 }, { 256, 355 },
@@ -668,10 +636,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartThree() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "dlyc", "wuti02", -32, 0, 182, 126, 4, part17,
+			loadMap(mapId, "dlyc", "wuti02", -32, 0, 182, 126, 4, 17,
 					"dongxue");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "dlyc", "wuti02", -120, -280, 246, 322, 5, part17,
+			loadMap(mapId, "dlyc", "wuti02", -120, -280, 246, 322, 5, 17,
 					"dongxue");
 		}
 		addExits(new int[][] { { 212, 63 }, { 365, 602 } }, "/other/exit");
@@ -690,10 +658,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartFour() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "jzs", "wuti02", 0, 0, 160, 89, 4, part19,
+			loadMap(mapId, "jzs", "wuti02", 0, 0, 160, 89, 4, 19,
 					"shanlu");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "jzs", "wuti02", -120, -280, 232, 317, 5, part19,
+			loadMap(mapId, "jzs", "wuti02", -120, -280, 232, 317, 5, 19,
 					"shanlu");
 		}
 		addExits(new int[][] { { 157, 26 }, { 349, 602 } }, "/other/exit");
@@ -710,7 +678,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	}
 
 	private void setupScenePartFive() {
-		loadMap(mapId, "zql", "wuti02", 0, -280, 92, 280, 4, part20,
+		loadMap(mapId, "zql", "wuti02", 0, -280, 92, 280, 4, 20,
 				"dongxue");
 		addBoxes(new int[][] { { 97, 425 } }, new int[][] { { 1, 11 } },
 				new int[] { 33 }, "/other/box1");
@@ -725,12 +693,12 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	}
 
 	private void setupScenePartSix() {
-		loadMap(mapId, "gst", "wuti02", 0, -8, 168, 316, 5, part23,
+		loadMap(mapId, "gst", "wuti02", 0, -8, 168, 316, 5, 23,
 				"shanlu");
 	}
 
 	private void setupScenePartSeven() {
-		loadMap(mapId, "jtj", "wuti02", -120, -280, 186, 320, 5, part22,
+		loadMap(mapId, "jtj", "wuti02", -120, -280, 186, 320, 5, 22,
 				"shanlu");
 		addExits(new int[][] { { 301, 602 } }, "/other/exit");
 		addSavePoints(new int[][] { { 152, 300 } }, "/other/save");
@@ -746,10 +714,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartEight() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "lxj", "wuti02", 0, 0, 112, 92, 4, part21,
+			loadMap(mapId, "lxj", "wuti02", 0, 0, 112, 92, 4, 21,
 					"yewai");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "lxj", "wuti02", 0, -280, 112, 320, 5, part21,
+			loadMap(mapId, "lxj", "wuti02", 0, -280, 112, 320, 5, 21,
 					"yewai");
 		}
 		addExits(new int[][] { { 109, 26 }, { 109, 602 } }, "/other/exit");
@@ -769,10 +737,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartNine() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "jzsd", "wuti02", -8, -8, 176, 176, 4, part24,
+			loadMap(mapId, "jzsd", "wuti02", -8, -8, 176, 176, 4, 24,
 					"shanlu");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "jzsd", "wuti02", -8, -8, 176, 312, 5, part24,
+			loadMap(mapId, "jzsd", "wuti02", -8, -8, 176, 312, 5, 24,
 					"shanlu");
 		}
 		addExits(new int[][] { { 180, 330 } }, "/other/exit");
@@ -786,41 +754,41 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartTen() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "ymx", "wuti02", 0, 0, 104, 95, 4, part2,
+			loadMap(mapId, "ymx", "wuti02", 0, 0, 104, 95, 4, 2,
 					"yewai");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "ymx", "wuti02", 0, -280, 120, 315, 5, part2,
+			loadMap(mapId, "ymx", "wuti02", 0, -280, 120, 315, 5, 2,
 					"yewai");
 		}
 		addExits(new int[][] { { 101, 26 }, { 117, 602 } }, "/other/exit");
 		addSavePoints(new int[][] { { 158, 52 } }, "/other/save");
 		addBoxes(new int[][] { { 235, 74 }, { 269, 423 } }, new int[][] { { 1, 1 },
-				{ 1, 3 } }, new int[] { part1, part2 }, "/other/box1");
+				{ 1, 3 } }, new int[] { 1, 2 }, "/other/box1");
 		addMonsters(new int[][] { { 201, 492 }, { 279, 465 }, { 354, 531 }, { 191, 353 },
 				{ 113, 344 }, { 384, 165 }, { 287, 129 } }, "/other/guai");
 	}
 
 	private void setupScenePartEleven() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "xac", "wuti02", -64, 0, 184, 187, 4, part3,
+			loadMap(mapId, "xac", "wuti02", -64, 0, 184, 187, 4, 3,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "xac", "wuti02", 0, -260, 72, 183, 4, part3,
+			loadMap(mapId, "xac", "wuti02", 0, -260, 72, 183, 4, 3,
 					"chengshi");
 		} else if (entryIndex == 3) {
 			// Handlers in this class call gotoMap(4, 1), (4, 2) and (4, 3) from maps 7, 5 and 9.
 			// None passes entry 4.
-			loadMap(mapId, "xac", "wuti02", -120, -280, 288, 211, 4, part3,
+			loadMap(mapId, "xac", "wuti02", -120, -280, 288, 211, 4, 3,
 					"chengshi");
 		} else if (entryIndex == 4) {
-			loadMap(mapId, "xac", "wuti02", -56, -280, 176, 279, 5, part3,
+			loadMap(mapId, "xac", "wuti02", -56, -280, 176, 279, 5, 3,
 					"chengshi");
 		}
 		addExits(new int[][] { { 229, 601 }, { 405, 414 }, { 69, 366}, { 245, 110 } },
 				"/other/exit");
 		addBoxes(new int[][] { { 427, 59 } },
 				new int[][] { { 1, 54 } },
-				new int[] { part3 }, "/other/box1");
+				new int[] { 3 }, "/other/box1");
 		addCharacters(new int[][] {
 				{ 25, 125, 449, 4, 0, 0, 0, 0, 1, 0 },
 				{ 15, 111, 538, 7, 0, 0, 0, 0, 1, 0 },
@@ -831,10 +799,10 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartTwelve() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "zjl", "wuti02", 0, 0, 112, 126, 4, part4,
+			loadMap(mapId, "zjl", "wuti02", 0, 0, 112, 126, 4, 4,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "zjl", "wuti02", 0, -280, 184, 318, 5, part4,
+			loadMap(mapId, "zjl", "wuti02", 0, -280, 184, 318, 5, 4,
 					"chengshi");
 		}
 		addExits(new int[][] { { 109, 58 }, { 181, 602 } }, "/other/exit");
@@ -845,27 +813,27 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	}
 
 	private void setupScenePartThirteen() {
-		loadMap(mapId, "wf", "wuti02", -8, -8, 176, 316, 5, part7,
+		loadMap(mapId, "wf", "wuti02", -8, -8, 176, 316, 5, 7,
 				"chengshi");
 		addExits(new int[][] { { 181, 330 } }, "/other/exit");
 		addBoxes(new int[][] { { 85, 90 } },
-				new int[][] { { 1, 14 } }, new int[] {part6}, "/other/box1");
+				new int[][] { { 1, 14 } }, new int[] {6}, "/other/box1");
 		addCharacters(new int[][] {
 				{ 15, 202, 135, 4, 0, 0, 0, 0, 1, 0 } });
 		createHost();
 	}
 
 	private void setupScenePartFourteen() {
-		loadMap(mapId, "lf", "wuti02", 0, -280, 56, 284, 7, part8,
+		loadMap(mapId, "lf", "wuti02", 0, -280, 56, 284, 7, 8,
 				"chengshi");
 		addExits(new int[][] { { 25, 535 } }, "/other/exit");
 		addSavePoints(new int[][] { { 160, 500 } }, "/other/save");// 存档
 		addBoxes(new int[][] { { 324, 399 }, { 306, 516 }, { 155, 92 }, { 367, 403 } }, 
 				new int[][] { { 1, 6 }, { 1, 10 }, { 1, 19 }, { 1, 49 } }, 
-				new int[] { part7 , part8 , part10 , part11}, "/other/box1");
+				new int[] { 7 , 8 , 10 , 11}, "/other/box1");
 		addGlowingBoxes(new int[][] { { 328, 115 }}, 
 				new int[][] { { 1, 66 },}, 
-				new int[] { part9 }, "/other/box2", "/other/guang");
+				new int[] { 9 }, "/other/box2", "/other/guang");
 		addMonsters(new int[][] { { 108, 539 }, { 184, 563}, { 210, 495}, { 210, 395}, 
 				{ 242, 330 }, { 337, 312}, { 150, 266}, { 114, 223}, { 118, 122}}, "/other/guai");
 		createHost();
@@ -873,37 +841,37 @@ public class MapScene extends MapSceneBase implements SceneListener {
 
 	private void setupScenePartFifteen() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "tysz", "wuti02", -32, 0, 184, 123, 4, part9,
+			loadMap(mapId, "tysz", "wuti02", -32, 0, 184, 123, 4, 9,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "tysz", "wuti02", -120, 0, 312, 147, 6, part9,
+			loadMap(mapId, "tysz", "wuti02", -120, 0, 312, 147, 6, 9,
 					"chengshi");
 		} else if (entryIndex == 3) {
-			loadMap(mapId, "tysz", "wuti02", 0, -280, 168, 263, 5, part9,
+			loadMap(mapId, "tysz", "wuti02", 0, -280, 168, 263, 5, 9,
 					"chengshi");
 		}
 		addExits(new int[][] { { 213, 58 }, { 453, 121}, { 165, 545}},
 				"/other/exit");
 		addBoxes(new int[][] { { 245, 188 } },
 				new int[][] { { 1, 12 } },
-				new int[] { part12 }, "/other/box1");
+				new int[] { 12 }, "/other/box1");
 		addMonsters(new int[][] { { 228, 446 }, { 319, 505 }, { 400, 433 }, { 129, 174 }, 
 				{ 182, 250 }, { 294, 250}, { 347, 194}}, "/other/guai");
 		createHost();
 	}
 
 	private void setupScenePartSixteen() {
-		loadMap(mapId, "nt", "wuti02", 0, -8, 184, 316, 5, part10,
+		loadMap(mapId, "nt", "wuti02", 0, -8, 184, 316, 5, 10,
 				"chengshi");
 		addExits(new int[][] { { 180, 330 } }, "/other/exit");
 	}
 
 	private void setupScenePartSeventeen() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "nting", "wuti02", -40, 0, 176, 105, 4, part11,
+			loadMap(mapId, "nting", "wuti02", -40, 0, 176, 105, 4, 11,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "nting", "wuti02", 0, -280, 52, 265, 7, part11,
+			loadMap(mapId, "nting", "wuti02", 0, -280, 52, 265, 7, 11,
 					"chengshi");
 		}
 		addExits(new int[][] { { 213, 42 }, { 25, 519} },
@@ -911,60 +879,60 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		addSavePoints(new int[][] { { 154, 205 } }, "/other/save");// 存档
 		addBoxes(new int[][] { { 399, 493 } },
 				new int[][] { { 1, 7 } },
-				new int[] { part13 }, "/other/box1");
+				new int[] { 13 }, "/other/box1");
 		addGlowingBoxes(new int[][] { { 311, 493}, { 20, 121} },
 				new int[][] { { 1, 56 }, { 1, 14 }},
-				new int[] { part15, part16 }, "/other/box2", "/other/guang");
+				new int[] { 15, 16 }, "/other/box2", "/other/guang");
 		addMonsters(new int[][] { { 173, 458 }, { 195, 539}, { 392, 509}, { 140, 364}, 
 				{ 229, 344 }, { 180, 286}, { 117, 220}, { 90, 137}, { 254, 244},
 				{ 337, 251 }, { 250, 116} }, "/other/guai");
 	}
 
 	private void setupScenePartEighteen() {
-		loadMap(mapId, "hhfj", "wuti02", -8, -8, 176, 320, 5, part12,
+		loadMap(mapId, "hhfj", "wuti02", -8, -8, 176, 320, 5, 12,
 				"chengshi");
 		addExits(new int[][] { { 181, 330 } }, "/other/exit");
 	}
 
 	private void setupScenePartNineteen() {
-		loadMap(mapId, "dlerc", "wuti02", 0, -8, 92, 316, 5, part18,
+		loadMap(mapId, "dlerc", "wuti02", 0, -8, 92, 316, 5, 18,
 				"dongxue");
 		addExits(new int[][] { { 93, 330 } }, "/other/exit");
 	}
 
 	private void setupScenePartTwenty() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "cml", "wuti02", 0, 0, 144, 94, 4, part1,
+			loadMap(mapId, "cml", "wuti02", 0, 0, 144, 94, 4, 1,
 					"yewai");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "cml", "wuti02", -8, -600, 192, 322, 5, part1,
+			loadMap(mapId, "cml", "wuti02", -8, -600, 192, 322, 5, 1,
 					"yewai");
 		}
 		addExits(new int[][] { { 141, 26 }, { 197, 922 } }, "/other/exit");
 		addBoxes(new int[][] { { 248, 91 } }, new int[][] { { 1, 0 } },
-				new int[] { part0 }, "/other/box1");
+				new int[] { 0 }, "/other/box1");
 		addMonsters(new int[][] { { 194, 674 }, { 145, 568 }, { 152, 303 }, { 238, 197 },
 				{ 150, 122 }, { 230, 509 } }, "/other/guai");
 	}
 
 	private void setupScenePartTwentyOne() {
-		loadMap(mapId, "mml", "wuti02", -8, 0, 211, 92, 4, part0,
+		loadMap(mapId, "mml", "wuti02", -8, 0, 211, 92, 4, 0,
 				"yewai");
 		addExits(new int[][] { { 213, 26 } }, "/other/exit");
 	}
 
 	private void setupScenePartTwentyThree() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "lsm", "wuti02", -8, 0, 312, 107, 4, part16,
+			loadMap(mapId, "lsm", "wuti02", -8, 0, 312, 107, 4, 16,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "lsm", "wuti02", 0, -8, 184, 299, 5, part16,
+			loadMap(mapId, "lsm", "wuti02", 0, -8, 184, 299, 5, 16,
 					"chengshi");
 		}
 		addExits(new int[][] { { 317, 42 }, { 181, 330}}, "/other/exit");
 		addGlowingBoxes(new int[][] { { 100, 230 }, { 100, 180}, { 200, 230}, { 200, 180} }, 
 				new int[][] { { 1, 22 }, { 3, 14}, {1 , 59}, { 3, 15} }, 
-				new int[] { part23 , part24, 25, 26}, 
+				new int[] { 23 , 24, 25, 26}, 
 				"/other/box2", "/other/guang");
 		addCharacters(new int[][] {
 				{ 7, 165, 220, 4, 0, 0, 0, 0, 1, 0 } });
@@ -973,16 +941,16 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	
 	private void setupScenePartTwentyFour() {
 		if (entryIndex == 1) {
-			loadMap(mapId, "chsh", "wuti02", -72, 0, 176, 156, 4, part6,
+			loadMap(mapId, "chsh", "wuti02", -72, 0, 176, 156, 4, 6,
 					"chengshi");
 		} else if (entryIndex == 2) {
-			loadMap(mapId, "chsh", "wuti02", -72, -280, 176, 312, 5, part6,
+			loadMap(mapId, "chsh", "wuti02", -72, -280, 176, 312, 5, 6,
 					"chengshi");
 		}
 		addExits(new int[][] { { 245, 79 }, { 245, 602}}, "/other/exit");
 		addBoxes(new int[][] { { 19, 101 }, { 288, 108}}, 
 				new int[][] { { 1, 10 }, { 1, 11}}, 
-				new int[] { part4, part5}, "/other/box1");
+				new int[] { 4, 5}, "/other/box1");
 		addMonsters(new int[][] { { 100, 430 }, { 385, 436}, { 388, 298}, { 97, 294}, 
 				{ 240, 298 }, { 240, 198}, { 82, 165}, { 433, 162}}, "/other/guai");
 	}
