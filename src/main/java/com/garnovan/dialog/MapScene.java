@@ -99,34 +99,34 @@ public class MapScene extends MapSceneBase implements SceneListener {
 			handleHhfjEvents();
 			break;
 		case 14:
-			handleTimeSlotI();
+			handleTyhsEvents();
 			break;
 		case 15:
-			handleTimeSlotA();
+			handleSjkEvents();
 			break;
 		case 16:
 			handleMsEvents();
 			break;
 		case 17:
-			handleTimeSlotK();
+			handleLsmEvents();
 			break;
 		case 18:
-			handleTimeSlotB();
+			handleDlycEvents();
 			break;
 		case 19:
-			handleTimeSlotM();
+			handleDlercEvents();
 			break;
 		case 20:
-			handleTimeSlotC();
+			handleJzsEvents();
 			break;
 		case 22:
-			handleTimeSlotD();
+			handleLxjEvents();
 			break;
 		case 23:
-			handleTimeSlotN();
+			handleJtjEvents();
 			break;
 		case 25:
-			handleTimeSlotO();
+			handleJzsdEvents();
 			break;
 		default:
 			break;
@@ -141,86 +141,86 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		setTips(new String[] { "加载中,请稍后...", "请在[服务]选单中购买[翔天翼].", "此处不能落地!" });
 		switch (mapId) {
 		case 1:
-			setupScenePartTwentyOne();
+			setupSceneMml();
 			break;
 		case 2:
-			setupScenePartTwenty();
+			setupSceneCml();
 			break;
 		case 3:
-			setupScenePartTen();
+			setupSceneYmx();
 			break;
 		case 4:
-			setupScenePartEleven();
+			setupSceneXac();
 			break;
 		case 5:
-			setupScenePartTwelve();
+			setupSceneZjl();
 			break;
 		case 6:
 			setupSceneKf();
 			break;
 		case 7:
-			setupScenePartTwentyFour();
+			setupSceneChsh();
 			break;
 		case 8:
-			setupScenePartThirteen();
+			setupSceneWf();
 			break;
 		case 9:
-			setupScenePartFourteen();
+			setupSceneLf();
 			break;
 		case 10:
-			setupScenePartFifteen();
+			setupSceneTysz();
 			break;
 		case 11:
-			setupScenePartSixteen();
+			setupSceneNt();
 			break;
 		case 12:
-			setupScenePartSeventeen();
+			setupSceneNting();
 			break;
 		case 13:
-			setupScenePartEighteen();
+			setupSceneHhfj();
 			break;
 		case 14:
-			setupScenePartOne();
+			setupSceneTyhs();
 			break;
 		case 15:
-			setupScenePartTwo();
+			setupSceneSjk();
 			break;
 		case 16:
 			setupSceneMs();
 			break;
 		case 17:
-			setupScenePartTwentyThree();
+			setupSceneLsm();
 			break;
 		case 18:
-			setupScenePartThree();
+			setupSceneDlyc();
 			break;
 		case 19:
-			setupScenePartNineteen();
+			setupSceneDlerc();
 			break;
 		case 20:
-			setupScenePartFour();
+			setupSceneJzs();
 			break;
 		case 21:
-			setupScenePartFive();
+			setupSceneZql();
 			break;
 		case 22:
-			setupScenePartEight();
+			setupSceneLxj();
 			break;
 		case 23:
-			setupScenePartSeven();
+			setupSceneJtj();
 			break;
 		case 24:
-			setupScenePartSix();
+			setupSceneGst();
 			break;
 		case 25:
-			setupScenePartNine();
+			setupSceneJzsd();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void handleTimeSlotK() {
+	private void handleLsmEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(18, 2);
@@ -245,7 +245,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 	 * endEvent, unlike the handlers that have a default branch. The other handlers without a
 	 * default behave the same way.
 	 */
-	private void handleTimeSlotM() {
+	private void handleDlercEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(18, 1);
@@ -253,7 +253,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotN() {
+	private void handleJtjEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(22, 1);
@@ -261,7 +261,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotO() {
+	private void handleJzsdEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(21, 1);
@@ -272,7 +272,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotI() {
+	private void handleTyhsEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			// At step 52 this exit plays a story event instead, and gotoMap is not called.
@@ -299,7 +299,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotA() {
+	private void handleSjkEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			// At step 48 this exit plays event 100 instead of moving on with gotoMap.
@@ -318,7 +318,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotB() {
+	private void handleDlycEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(19, 1);
@@ -329,7 +329,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotC() {
+	private void handleJzsEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(25, 2);
@@ -357,7 +357,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void handleTimeSlotD() {
+	private void handleLxjEvents() {
 		switch (getValue("shijian")) {
 		case 0:
 			gotoMap(23, 2);
@@ -580,7 +580,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		}
 	}
 
-	private void setupScenePartOne() {
+	private void setupSceneTyhs() {
 		// Only entries 1 and 2 load the map. Any other entryIndex skips loadMap, but the exits,
 		// boxes and monsters below are still added. The same holds in every setup method that
 		// branches on entryIndex.
@@ -608,7 +608,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartTwo() {
+	private void setupSceneSjk() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "sjk", "wuti02", 0, 0, 104, 105, 4, 14,
 					"dongxue");
@@ -634,7 +634,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartThree() {
+	private void setupSceneDlyc() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "dlyc", "wuti02", -32, 0, 182, 126, 4, 17,
 					"dongxue");
@@ -656,7 +656,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 211, 548 } }, "/other/guai");
 	}
 
-	private void setupScenePartFour() {
+	private void setupSceneJzs() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "jzs", "wuti02", 0, 0, 160, 89, 4, 19,
 					"shanlu");
@@ -677,7 +677,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartFive() {
+	private void setupSceneZql() {
 		loadMap(mapId, "zql", "wuti02", 0, -280, 92, 280, 4, 20,
 				"dongxue");
 		addBoxes(new int[][] { { 97, 425 } }, new int[][] { { 1, 11 } },
@@ -692,12 +692,12 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 37, 217 }, { 98, 291 }, { 181, 328 } }, "/other/guai");
 	}
 
-	private void setupScenePartSix() {
+	private void setupSceneGst() {
 		loadMap(mapId, "gst", "wuti02", 0, -8, 168, 316, 5, 23,
 				"shanlu");
 	}
 
-	private void setupScenePartSeven() {
+	private void setupSceneJtj() {
 		loadMap(mapId, "jtj", "wuti02", -120, -280, 186, 320, 5, 22,
 				"shanlu");
 		addExits(new int[][] { { 301, 602 } }, "/other/exit");
@@ -712,7 +712,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 249, 122 } }, "/other/guai");
 	}
 
-	private void setupScenePartEight() {
+	private void setupSceneLxj() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "lxj", "wuti02", 0, 0, 112, 92, 4, 21,
 					"yewai");
@@ -735,7 +735,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartNine() {
+	private void setupSceneJzsd() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "jzsd", "wuti02", -8, -8, 176, 176, 4, 24,
 					"shanlu");
@@ -752,7 +752,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				new int[] { 44 }, "/other/box2", "/other/guang");
 	}
 
-	private void setupScenePartTen() {
+	private void setupSceneYmx() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "ymx", "wuti02", 0, 0, 104, 95, 4, 2,
 					"yewai");
@@ -768,7 +768,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 113, 344 }, { 384, 165 }, { 287, 129 } }, "/other/guai");
 	}
 
-	private void setupScenePartEleven() {
+	private void setupSceneXac() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "xac", "wuti02", -64, 0, 184, 187, 4, 3,
 					"chengshi");
@@ -797,7 +797,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartTwelve() {
+	private void setupSceneZjl() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "zjl", "wuti02", 0, 0, 112, 126, 4, 4,
 					"chengshi");
@@ -812,7 +812,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartThirteen() {
+	private void setupSceneWf() {
 		loadMap(mapId, "wf", "wuti02", -8, -8, 176, 316, 5, 7,
 				"chengshi");
 		addExits(new int[][] { { 181, 330 } }, "/other/exit");
@@ -823,7 +823,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartFourteen() {
+	private void setupSceneLf() {
 		loadMap(mapId, "lf", "wuti02", 0, -280, 56, 284, 7, 8,
 				"chengshi");
 		addExits(new int[][] { { 25, 535 } }, "/other/exit");
@@ -839,7 +839,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartFifteen() {
+	private void setupSceneTysz() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "tysz", "wuti02", -32, 0, 184, 123, 4, 9,
 					"chengshi");
@@ -860,13 +860,13 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 
-	private void setupScenePartSixteen() {
+	private void setupSceneNt() {
 		loadMap(mapId, "nt", "wuti02", 0, -8, 184, 316, 5, 10,
 				"chengshi");
 		addExits(new int[][] { { 180, 330 } }, "/other/exit");
 	}
 
-	private void setupScenePartSeventeen() {
+	private void setupSceneNting() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "nting", "wuti02", -40, 0, 176, 105, 4, 11,
 					"chengshi");
@@ -888,19 +888,19 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 337, 251 }, { 250, 116} }, "/other/guai");
 	}
 
-	private void setupScenePartEighteen() {
+	private void setupSceneHhfj() {
 		loadMap(mapId, "hhfj", "wuti02", -8, -8, 176, 320, 5, 12,
 				"chengshi");
 		addExits(new int[][] { { 181, 330 } }, "/other/exit");
 	}
 
-	private void setupScenePartNineteen() {
+	private void setupSceneDlerc() {
 		loadMap(mapId, "dlerc", "wuti02", 0, -8, 92, 316, 5, 18,
 				"dongxue");
 		addExits(new int[][] { { 93, 330 } }, "/other/exit");
 	}
 
-	private void setupScenePartTwenty() {
+	private void setupSceneCml() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "cml", "wuti02", 0, 0, 144, 94, 4, 1,
 					"yewai");
@@ -915,13 +915,13 @@ public class MapScene extends MapSceneBase implements SceneListener {
 				{ 150, 122 }, { 230, 509 } }, "/other/guai");
 	}
 
-	private void setupScenePartTwentyOne() {
+	private void setupSceneMml() {
 		loadMap(mapId, "mml", "wuti02", -8, 0, 211, 92, 4, 0,
 				"yewai");
 		addExits(new int[][] { { 213, 26 } }, "/other/exit");
 	}
 
-	private void setupScenePartTwentyThree() {
+	private void setupSceneLsm() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "lsm", "wuti02", -8, 0, 312, 107, 4, 16,
 					"chengshi");
@@ -939,7 +939,7 @@ public class MapScene extends MapSceneBase implements SceneListener {
 		createHost();
 	}
 	
-	private void setupScenePartTwentyFour() {
+	private void setupSceneChsh() {
 		if (entryIndex == 1) {
 			loadMap(mapId, "chsh", "wuti02", -72, 0, 176, 156, 4, 6,
 					"chengshi");
