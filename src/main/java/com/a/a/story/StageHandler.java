@@ -28,79 +28,79 @@ public class StageHandler extends SceneScript {
     public void onSetup() {
         switch (screen.mapId) {
             case 14:
-                setupScenePartOne();
+                setupSceneTyhs();
                 break;
             case 15:
-                setupScenePartTwo();
+                setupSceneSjk();
                 break;
             case 19:
-                enableNextButton();
+                setupSceneDlerc();
                 break;
             case 17:
-                setupScenePartTwentyThree();
+                setupSceneLsm();
                 break;
             case 18:
-                setupScenePartThree();
+                setupSceneDlyc();
                 break;
             case 16:
-                enableConfirmButton();
+                setupSceneMs();
                 break;
             case 20:
-                setupScenePartFour();
+                setupSceneJzs();
                 break;
             case 21:
-                setupScenePartFive();
+                setupSceneZql();
                 break;
             case 24:
-                setupScenePartSix();
+                setupSceneGst();
                 break;
             case 23:
-                setupScenePartSeven();
+                setupSceneJtj();
                 break;
             case 22:
-                setupScenePartEight();
+                setupSceneLxj();
                 break;
             case 25:
-                setupScenePartNine();
+                setupSceneJzsd();
                 break;
             case 3:
-                setupScenePartTen();
+                setupSceneYmx();
                 break;
             case 10:
-                setupScenePartFifteen();
+                setupSceneTysz();
                 break;
             case 13:
-                setupScenePartEighteen();
+                setupSceneHhfj();
                 break;
             case 11:
-                setupScenePartSixteen();
+                setupSceneNt();
                 break;
             case 8:
-                setupScenePartThirteen();
+                setupSceneWf();
                 break;
             case 9:
-                setupScenePartFourteen();
+                setupSceneLf();
                 break;
             case 4:
-                setupScenePartEleven();
+                setupSceneXac();
                 break;
             case 7:
-                setupScenePartNineteen();
+                setupSceneChsh();
                 break;
             case 5:
-                setupScenePartTwelve();
+                setupSceneZjl();
                 break;
             case 12:
-                setupScenePartSeventeen();
+                setupSceneNting();
                 break;
             case 6:
-                setupScenePartTwenty();
+                setupSceneKf();
                 break;
             case 1:
-                setupScenePartTwentyOne();
+                setupSceneMml();
                 break;
             case 2:
-                setupScenePartTwentyTwo();
+                setupSceneCml();
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class StageHandler extends SceneScript {
      * GameState stage. Then it turns the screen active for some stages. Last it adds markers,
      * which happens whatever the stage is.
      */
-    private void setupScenePartOne() {
+    private void setupSceneTyhs() {
         if(GameState.isStage(48)) {
             // Rows whose x and y are -1 get no position from loadSprites; placeSprites sets them
             // just below. Each row's index here is the sprite index used by the points rows and by
@@ -184,7 +184,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void setupScenePartTwo() {
+    private void setupSceneSjk() {
         if(GameState.isStage(46)) {
             int[][] layout = {{100, 370, 190, 6}};
             screen.loadSprites(layout);
@@ -202,7 +202,7 @@ public class StageHandler extends SceneScript {
      * Handles events for scene 15. It deactivates the screen only when both the "shijian" value
      * and the stage match. Any other value or stage leaves the screen as it is.
      */
-    private void handleScenePartTwo() {
+    private void handleSjkEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(46)) {
@@ -219,13 +219,13 @@ public class StageHandler extends SceneScript {
     /**
      * Scene 16 has no case in onEvent, so no handler here undoes this activation.
      */
-    private void enableConfirmButton() {
+    private void setupSceneMs() {
         if(GameState.isStage(82)) {
             this.screen.setActive(true);
         }
     }
     
-    private void setupScenePartThree() {
+    private void setupSceneDlyc() {
         if(GameState.isStage(70)) {
             this.screen.setActive(true);
         } else if(GameState.isStage(74)) {
@@ -236,7 +236,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartThree() {
+    private void handleDlycEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(72)) {
@@ -246,7 +246,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartFour() {
+    private void setupSceneJzs() {
         if(GameState.isStage(100)) {
             int[][] layout = {{1, 354, 330, 4}, {1, 394, 330, 4}, {4, 374, 342, 4}, {1, 347, 355, 4}, {1, 401, 355, 4}};
             screen.loadSprites(layout);
@@ -271,7 +271,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartFour() {
+    private void handleJzsEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
             // Values 2, 3 and 4 all deactivate the screen at stage 100.
@@ -284,7 +284,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartFive() {
+    private void setupSceneZql() {
         if(GameState.isStage(112)) {
             int[][] layout = {{37, 276, 228, 0}};
             screen.loadSprites(layout);
@@ -306,7 +306,7 @@ public class StageHandler extends SceneScript {
      * No markers are added for scene 24, and onEvent has no case for it. The screen stays active
      * for stages 140, 142 and 144 once set.
      */
-    private void setupScenePartSix() {
+    private void setupSceneGst() {
         if(GameState.isStage(140)) {
             int[][] layout = {{22, 182, 158, 4}, {39, 203, 152, 0}};
             screen.loadSprites(layout);
@@ -329,7 +329,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartSeven() {
+    private void setupSceneJtj() {
         if(GameState.isStage(138)) {
             int[][] layout = {{40, 144, 125, 0}};
             screen.loadSprites(layout);
@@ -339,7 +339,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void setupScenePartEight() {
+    private void setupSceneLxj() {
         if(GameState.isStage(134)) {
             int[][] layout = {{12, 300, 188, 4}, {13, 340, 188, 4}};
             screen.loadSprites(layout);
@@ -359,7 +359,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartEight() {
+    private void handleLxjEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(134)) {
@@ -369,7 +369,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartNine() {
+    private void setupSceneJzsd() {
         if(GameState.isStage(104)) {
             int[][] layout = {{2, 185, 192, 4}, {25, 168, 180, 4}, {25, 202, 180, 4}, {25, 151, 192, 4}, {25, 219, 192, 4}, {36, 185, 170, 0}, {34, 185, 140, 0}};
             screen.loadSprites(layout);
@@ -394,13 +394,13 @@ public class StageHandler extends SceneScript {
         } else if(GameState.isStage(106)) {
             this.screen.setActive(true);
         }
-        // Both markers sit on the same point. Stage -100 is deactivated by handleScenePartNine.
+        // Both markers sit on the same point. Stage -100 is deactivated by handleJzsdEvents.
         int[] ids = {-100, -9};
         int[][] pos = {{176, 114}, {176, 114}};
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void setupScenePartTen() {
+    private void setupSceneYmx() {
         if(GameState.isStage(12)) {
             int[][] layout = {{2, 319, 186, 5}, {3, 351, 186, 5}, {4, 297, 206, 5}, {4, 373, 206, 5}, {4, 335, 206, 5}, {101, 335, 156, 7}, {100, 335, 156, 4}};
             screen.loadSprites(layout);
@@ -429,7 +429,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartTen() {
+    private void handleYmxEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(12)) {
@@ -446,7 +446,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartEleven() {
+    private void setupSceneXac() {
         if (GameState.isStage(16)) {
             int[][] layout = {{9, 209, 450, 4}, {9, 255, 450, 4}, {102, 232, 461, 4}, {9, 189, 461, 4}, {9, 275, 461, 4}};
             screen.loadSprites(layout);
@@ -490,14 +490,14 @@ public class StageHandler extends SceneScript {
         } else if (GameState.isStage(34)) {
             this.screen.setActive(true);
         }
-        // Five markers, five points. -200 is also the stage that setupScenePartFourteen lays out
+        // Five markers, five points. -200 is also the stage that setupSceneLf lays out
         // for scene 9.
         int[] ids = {32, 96, 26, 60, -200};
         int[][] pos = {{238, 168}, {190, 445}, {63, 363}, {238, 125}, {400, 412}};
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartEleven() {
+    private void handleXacEvents() {
         switch (screen.getValue("shijian")) {
             case 4:
                 if (GameState.isStage(32)) {
@@ -512,7 +512,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartTwelve() {
+    private void setupSceneZjl() {
         if(GameState.isStage(94)) {
             int[][] layout = {{15, 254, 436, 5}};
             screen.loadSprites(layout);
@@ -533,7 +533,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void setupScenePartThirteen() {
+    private void setupSceneWf() {
         if(GameState.isStage(38)) {
             int[][] layout = {{101, 240, 135, 6}};
             screen.loadSprites(layout);
@@ -547,7 +547,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartFourteen() {
+    private void setupSceneLf() {
         if(GameState.isStage(-200)) {
             int[][] layout = {{4, 344, 171, 4}, {4, 320, 156, 4}, {4, 368, 156, 4}};
             screen.loadSprites(layout);
@@ -571,7 +571,7 @@ public class StageHandler extends SceneScript {
      * item at index GameData.itemTable.length - 2. Without the item the inner break leaves the screen
      * active.
      */
-    private void handleScenePartFourteen() {
+    private void handleLfEvents() {
         switch (screen.getValue("shijian")) {
             case 1:
                 if (GameState.isStage(64)) {
@@ -587,7 +587,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartFifteen() {
+    private void setupSceneTysz() {
         if(GameState.isStage(22)) {
             int[][] layout = {{12, 266, 265, 7}, {13, 346, 265, 6}};
             screen.loadSprites(layout);
@@ -606,7 +606,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartFifteen() {
+    private void handleTyszEvents() {
         switch(screen.getValue("shijian")) {
             case 3:
                 if(GameState.isStage(20)) {
@@ -616,7 +616,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartSixteen() {
+    private void setupSceneNt() {
         if(GameState.isStage(78)) {
             int[][] layout = {{2, 155, 256, 7}, {3, 175, 230, 4}, {22, 195, 256, 6}};
             screen.loadSprites(layout);
@@ -626,7 +626,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartSeventeen() {
+    private void setupSceneNting() {
         if(GameState.isStage(118)) {
             int[][] layout = {{30, 164, 562, 7}};
             screen.loadSprites(layout);
@@ -647,7 +647,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void setupScenePartEighteen() {
+    private void setupSceneHhfj() {
         if(GameState.isStage(120)) {
             int[][] layout = {{2, 169, 442, 5}, {3, 195, 430, 5}, {12, 166, 168, 5}, {13, 206, 168, 5}};
             screen.loadSprites(layout);
@@ -670,7 +670,7 @@ public class StageHandler extends SceneScript {
      * held. It moves the stage to 108 only when the item at the last index is present. At stage -9
      * it only deactivates.
      */
-    private void handleScenePartNine() {
+    private void handleJzsdEvents() {
         switch(screen.getValue("shijian")) {
             case 0:
                 if(GameState.isStage(-100)) {
@@ -678,7 +678,7 @@ public class StageHandler extends SceneScript {
                     int itemId = GameData.itemTable.length - 1;
                     if(ItemBag.hasItem(itemId, true)) {
                         // Set before deactivating, so any later check of GameState sees 108.
-                        // setupScenePartNine has a 108 branch that loads the same sprite as -100.
+                        // setupSceneJzsd has a 108 branch that loads the same sprite as -100.
                         GameData.storyStep = 108;
                     }
                     this.screen.setActive(false);
@@ -689,7 +689,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void handleScenePartSeven() {
+    private void handleJtjEvents() {
         switch(screen.getValue("shijian")) {
             case 1:
                 if(GameState.isStage(138)) {
@@ -699,7 +699,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void handleScenePartSeventeen() {
+    private void handleNtingEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(128)) {
@@ -709,7 +709,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void handleScenePartFive() {
+    private void handleZqlEvents() {
         switch(screen.getValue("shijian")) {
             case 0:
                 if(GameState.isStage(112)) {
@@ -719,7 +719,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void enableNextButton() {
+    private void setupSceneDlerc() {
         if (GameState.isStage(76)) {
             this.screen.setActive(true);
         }
@@ -730,7 +730,7 @@ public class StageHandler extends SceneScript {
      * stage 88. Stages 50, 54, 86, 90, 80, 92 and 44 are activated in setup but are not
      * deactivated here.
      */
-    private void handleScenePartOne() {
+    private void handleTyhsEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(48)) {
@@ -754,7 +754,7 @@ public class StageHandler extends SceneScript {
     /**
      * Scene 7. Its handler is empty, so nothing here deactivates what this method activates.
      */
-    private void setupScenePartNineteen() {
+    private void setupSceneChsh() {
         if(GameState.isStage(36)) {
             int[][] layout = {{7, 250, 524, 5}};
             screen.loadSprites(layout);
@@ -780,9 +780,9 @@ public class StageHandler extends SceneScript {
     /**
      * Scene 7 is routed here. Events in scene 7 change nothing.
      */
-    private void handleScenePartNineteen() {}
+    private void handleChshEvents() {}
     
-    private void setupScenePartTwenty() {
+    private void setupSceneKf() {
         if(GameState.isStage(26)) {
             int[][] layout = {{7, 254, 232, 5}, {101, 180, 368, 5}};
             screen.loadSprites(layout);
@@ -800,7 +800,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartTwentyOne() {
+    private void setupSceneMml() {
         if(GameState.isStage(0)) {
             int[][] layout = {{2, 166, 452, 7}, {3, 206, 452, 6}, {4, 186, 482, 5}, {4, 156, 502, 5}, {4, 216, 502, 5}};
             screen.loadSprites(layout);
@@ -823,13 +823,13 @@ public class StageHandler extends SceneScript {
             this.screen.setActive(true);
         }
         // Markers 1 and 2 share one point. Only stage 2 is deactivated by
-        // handleScenePartTwentyOne.
+        // handleMmlEvents.
         int[] ids = {1, 2};
         int[][] pos = {{170, 165}, {170, 165}};
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartTwentyOne() {
+    private void handleMmlEvents() {
         switch (screen.getValue("shijian")) {
             case 1:
                 if (GameState.isStage(2)) {
@@ -839,7 +839,7 @@ public class StageHandler extends SceneScript {
         }
     }
     
-    private void setupScenePartTwentyTwo() {
+    private void setupSceneCml() {
         if(GameState.isStage(6)) {
             // Both rows are positioned by placeSprites below.
             int[][] layout = {{7, -1, -1, 5}, {7, -1, -1, 5}};
@@ -866,7 +866,7 @@ public class StageHandler extends SceneScript {
         screen.addMarkers(pos, ids, "/other/tan");
     }
     
-    private void handleScenePartTwentyTwo() {
+    private void handleCmlEvents() {
         switch(screen.getValue("shijian")) {
             case 2:
                 if(GameState.isStage(10)) {
@@ -884,52 +884,52 @@ public class StageHandler extends SceneScript {
     public void onEvent() {
         switch (screen.mapId) {
             case 9:
-                handleScenePartFourteen();
+                handleLfEvents();
                 break;
             case 12:
-                handleScenePartSeventeen();
+                handleNtingEvents();
                 break;
             case 7:
-                handleScenePartNineteen();
+                handleChshEvents();
                 break;
             case 4:
-                handleScenePartEleven();
+                handleXacEvents();
                 break;
             case 15:
-                handleScenePartTwo();
+                handleSjkEvents();
                 break;
             case 18:
-                handleScenePartThree();
+                handleDlycEvents();
                 break;
             case 21:
-                handleScenePartFive();
+                handleZqlEvents();
                 break;
             case 20:
-                handleScenePartFour();
+                handleJzsEvents();
                 break;
             case 22:
-                handleScenePartEight();
+                handleLxjEvents();
                 break;
             case 23:
-                handleScenePartSeven();
+                handleJtjEvents();
                 break;
             case 25:
-                handleScenePartNine();
+                handleJzsdEvents();
                 break;
             case 10:
-                handleScenePartFifteen();
+                handleTyszEvents();
                 break;
             case 1:
-                handleScenePartTwentyOne();
+                handleMmlEvents();
                 break;
             case 2:
-                handleScenePartTwentyTwo();
+                handleCmlEvents();
                 break;
             case 3:
-                handleScenePartTen();
+                handleYmxEvents();
                 break;
             case 14:
-                handleScenePartOne();
+                handleTyhsEvents();
                 break;
         }
     }
@@ -938,7 +938,7 @@ public class StageHandler extends SceneScript {
      * Used by onSetup for scene 17. It only adds a marker and never changes the active flag. Scene
      * 17 has no case in onEvent.
      */
-    public void setupScenePartTwentyThree() {
+    public void setupSceneLsm() {
         int[] ids = {70};
         int[][] pos = {{310, 30}};
         screen.addMarkers(pos, ids, "/other/tan");
