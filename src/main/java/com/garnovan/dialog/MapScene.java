@@ -13,8 +13,8 @@ import kuleGame.main.Screen;
  * runEvents dispatches on mapId and then on the value of "shijian".
  */
 public class MapScene extends MapSceneBase implements SceneListener {
-	public MapScene(Screen MAplay) {
-		super(MAplay);
+	public MapScene(Screen game) {
+		super(game);
 		// The scene registers itself as its own SceneListener.
 		setListener(this);
 	}
