@@ -47,7 +47,7 @@ public class MapSelector extends MapBase
         case 17:
         case 18:
         case 19:
-            loadLuoShenMaps();
+            loadSixGateMaps();
             break;
         case 20:
         case 21:
@@ -57,7 +57,7 @@ public class MapSelector extends MapBase
         case 22:
         case 23:
         case 24:
-            loadSixGateMaps();
+            loadLuoShenMaps();
             break;
         default:
             break;
@@ -70,7 +70,7 @@ public class MapSelector extends MapBase
      * distinct first and second mapPos values. Here every first value is 0 and the second runs 0
      * to 3, giving 1 and 4.
      */
-    private void loadLuoShenMaps(){
+    private void loadSixGateMaps(){
         String[] mapName = {"\u516d\u6247\u95e8", "\u5730\u7262\u4e00\u5c42", "\u5730\u7262\u4e8c\u5c42", "\u5927\u5730\u56fe"};
         int[][] mapPos = {{0, 2}, {0, 1}, {0, 0},{0, 3}};
         int[] mapType = {17, 18, 19, -1};
@@ -90,7 +90,7 @@ public class MapSelector extends MapBase
         init(mapName, mapPos, mapType, mapAccess, mapModes, 1, 4);
     }
     
-    private void loadSixGateMaps(){
+    private void loadLuoShenMaps(){
         String[] mapName = {"\u843d\u971e\u6da7", "\u4e5d\u5929\u754c", "\u8d2f\u795e\u53f0", "\u5927\u5730\u56fe"};
         int[][] mapPos = {{0, 2}, {0, 1}, {0, 0},{0, 3}};
         int[] mapType = {22, 23, 24, -1};
