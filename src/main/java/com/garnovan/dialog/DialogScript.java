@@ -19,14 +19,14 @@ public class DialogScript extends GameScript
     }
     
     /**
-     * Dispatches first by event, then by stage inside the chosen handler. An event number without
-     * a case, or a stage the handler does not list, queues no dialog. The event numbers here
-     * coincide with mapType values listed in MapSelector.
+     * Dispatches first by map id, then by stage inside the chosen handler. A map id without
+     * a case, or a stage the handler does not list, queues no dialog. The map ids here
+     * are the mapType values listed in MapSelector.
      */
     @Override
-    public void dispatchEvent(int event, int stage)
+    public void dispatchEvent(int mapId, int stage)
     {
-        switch(event)
+        switch(mapId)
         {
         case 4:{
             // Stages 0 to 3 are shop and townsfolk lines, and stages from 100 up are single hints.
