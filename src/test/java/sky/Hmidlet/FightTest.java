@@ -10,7 +10,6 @@ import java.lang.reflect.Method;
 
 import com.game.core.base.GameActor;
 import com.game.core.data.GameData;
-import com.game.core.data.GameData2;
 import com.game.core.fight.FightScene;
 import com.game.core.player.GameSettings;
 import com.game.core.player.ItemBag;
@@ -53,7 +52,7 @@ public class FightTest {
             GameSettings.addUnit(0);
         }
         GameSettings.exp[0] = GameSettings.nextExp[0] - 1;
-        int second = GameData2.skillTable[0][1]; // 荡魄刺, learnt at 20
+        int second = GameData.skillTable[0][1]; // 荡魄刺, learnt at 20
         assertFalse(Level.hasSkill(0, second));
         int money = GameSettings.money;
         BaseScene f = meetMonster();
@@ -72,7 +71,7 @@ public class FightTest {
         assertTrue(GameSettings.money > money);
         assertEquals(20, GameSettings.level[0]);
         assertTrue(Level.hasSkill(0, second));
-        assertFalse("夺命斩 waits for 30", Level.hasSkill(0, GameData2.skillTable[0][2]));
+        assertFalse("夺命斩 waits for 30", Level.hasSkill(0, GameData.skillTable[0][2]));
         key(FIRE);
         until(() -> game().state == GameMain.PLAY, 20, "back on the map");
         assertNull(game().fightScene);

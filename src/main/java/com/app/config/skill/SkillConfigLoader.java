@@ -1,6 +1,6 @@
 package com.app.config.skill;
 
-import com.game.core.data.GameData2;
+import com.game.core.data.GameData;
 import com.game.core.util.GameUtil;
 
 /**
@@ -13,7 +13,7 @@ public class SkillConfigLoader {
      * 包括：主动技能库、被动技能库、技能连接关系
      */
     public void init() {
-        // The three loaders each write a separate GameData2 table and read none of the others, so
+        // The three loaders each write a separate GameData table and read none of the others, so
         // their order does not matter. Calling init again replaces every table with a new array.
         loadActiveSkills();
         loadPassiveSkills();
@@ -32,7 +32,7 @@ public class SkillConfigLoader {
         // table below lists row indices 0 to 23, six per group, each row exactly once and in table
         // order. Inserting, removing or reordering a row here shifts every later index and must be
         // mirrored there.
-        GameData2.setActiveSkills(new String[][] {
+        GameData.setActiveSkills(new String[][] {
                 { GameUtil.getString(2), "刀光剑影", "/3/120/50/", "20", "10", "1" },
                 { GameUtil.getString(1), "荡魄刺", "/1/180/30/1/80/", "20", "5", "20",
                         GameUtil.getString(102), "3", "4" },
@@ -70,7 +70,7 @@ public class SkillConfigLoader {
                         GameUtil.getString(102), "3", "2" } });
 
         // 按上表索引分组
-        GameData2.setActiveSkillGroups(new int[][] {
+        GameData.setActiveSkillGroups(new int[][] {
                 { 0, 1, 2, 3, 4, 5 },
                 { 6, 7, 8, 9, 10, 11 },
                 { 12, 13, 14, 15, 16, 17 },
@@ -86,7 +86,7 @@ public class SkillConfigLoader {
         // have 7 fields, and rows led by getString(1) have 12 fields, with a getString(101..103) entry
         // at index 8. Some names also appear in the active table, but those rows are separate
         // entries with their own indices.
-        GameData2.setPassiveSkills(new String[][] {
+        GameData.setPassiveSkills(new String[][] {
                 { GameUtil.getString(2), "撕咬", "1", "1", "150", "0", "1" },
                 { GameUtil.getString(2), "重劈", "1", "2", "150", "0", "13" },
                 { GameUtil.getString(2), "无情剑", "1", "2", "150", "0", "3" },
@@ -134,7 +134,7 @@ public class SkillConfigLoader {
     private void loadSkillLinks() {
         // The table holds fifteen triples. The middle value is always -1 or -2, and the last value
         // ranges from 4 to 8.
-        GameData2.setSkillLinks(new int[][] {
+        GameData.setSkillLinks(new int[][] {
                 { 0, -1, 5 },
                 { 1, -2, 4 },
                 { 2, -1, 5 },

@@ -2,7 +2,8 @@ package com.game.core.data;
 
 /**
  * The story step and the item table, and an instance per game holding its flags: the flag of a
- * chest id is 1 once the chest is opened.
+ * chest id is 1 once the chest is opened. Then the skill tables: skillTable[role][slot] is the active
+ * skill row a role has in that slot.
  */
 public class GameData {
     /** Even while waiting on a map, odd while a cutscene plays. */
@@ -35,5 +36,26 @@ public class GameData {
 
     public int getFlag(int index) {
         return flags[index];
+    }
+
+    public static String[][] activeSkills = new String[0][];
+    public static int[][] skillTable = new int[4][6];
+    public static String[][] passiveSkills = new String[0][];
+    public static int[][] skillLinks = new int[0][];
+
+    public static void setActiveSkills(String[][] rows) {
+        activeSkills = rows;
+    }
+
+    public static void setActiveSkillGroups(int[][] groups) {
+        skillTable = groups;
+    }
+
+    public static void setPassiveSkills(String[][] rows) {
+        passiveSkills = rows;
+    }
+
+    public static void setSkillLinks(int[][] rows) {
+        skillLinks = rows;
     }
 }

@@ -4,7 +4,6 @@ import com.game.monster.EncounterTable;
 import com.game.monster.MonsterRoster;
 import com.game.monster.NoOpMonster;
 import com.game.core.data.GameData;
-import com.game.core.data.GameData2;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import com.game.core.player.GameSettings;
@@ -129,7 +128,7 @@ public class FightScene extends BaseScene {
         Level.drawSkillInfo(imgWords1, imgNum3, selectedIndex, selectedSkill, baseX + 33, baseY + 207, 5);
 
         // The confirm soft key is shown only for a skill the hero has.
-        if (Level.hasSkill(selectedIndex, GameData2.skillTable[selectedIndex][selectedSkill])) {
+        if (Level.hasSkill(selectedIndex, GameData.skillTable[selectedIndex][selectedSkill])) {
             Effects.drawLeftButton(g, 8);
         }
 
@@ -138,7 +137,7 @@ public class FightScene extends BaseScene {
         // State 6 is a one-shot confirmation set by the skill handlers. A skill the hero lacks
         // returns to the list with no cost.
         if (subState == modeDefend) {
-            int skillId = GameData2.skillTable[selectedIndex][selectedSkill];
+            int skillId = GameData.skillTable[selectedIndex][selectedSkill];
             int mpCost = Level.getSkillCost(selectedIndex, skillId);
             if (Level.hasSkill(selectedIndex, skillId)) {
                 // If the adjusted cost exceeds current MP, state 7 shows the refusal dialog until

@@ -1,7 +1,6 @@
 package com.game.core.player;
 
 import com.game.core.data.GameData;
-import com.game.core.data.GameData2;
 import com.game.core.model.Layout;
 import com.game.engine.state.PlayerStats;
 
@@ -70,7 +69,7 @@ public class GameSettings {
             exp[role] -= nextExp[role];
             addUnit(role);
             for (int s = 0; s < 6; s++) {
-                if (level[role] >= Level.learnLevel(GameData2.skillTable[role][s])) {
+                if (level[role] >= Level.learnLevel(GameData.skillTable[role][s])) {
                     Level.setup(role, s);
                 }
             }

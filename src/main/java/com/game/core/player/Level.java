@@ -3,7 +3,7 @@ package com.game.core.player;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import com.game.core.data.GameData2;
+import com.game.core.data.GameData;
 import com.game.core.util.GameUtil;
 
 /**
@@ -19,7 +19,7 @@ public class Level {
 
     public static boolean hasSkill(int role, int skillId) {
         for (int s = 0; s < 6; s++) {
-            if (GameData2.skillTable[role][s] == skillId) {
+            if (GameData.skillTable[role][s] == skillId) {
                 return skillLevel[role][s] > 0;
             }
         }
@@ -28,17 +28,17 @@ public class Level {
 
     /** The numbers of an active skill row: targets, power, [chance, turns,] MP cost. */
     public static int[] numbers(int skillId) {
-        return GameUtil.numbers(GameData2.activeSkills[skillId][2], '/');
+        return GameUtil.numbers(GameData.activeSkills[skillId][2], '/');
     }
 
     /** 2 a hit, 1 a hit that may cause a status, 4 a heal. */
     public static int kind(int skillId) {
-        return Integer.parseInt(GameData2.activeSkills[skillId][0]);
+        return Integer.parseInt(GameData.activeSkills[skillId][0]);
     }
 
     /** The level at which a skill is learnt: field 5 of a status attack's row, else field 4. */
     public static int learnLevel(int skillId) {
-        return GameUtil.numbers(GameData2.activeSkills[skillId][kind(skillId) == 1 ? 5 : 4], '/')[0];
+        return GameUtil.numbers(GameData.activeSkills[skillId][kind(skillId) == 1 ? 5 : 4], '/')[0];
     }
 
     /** The MP a skill costs. */
@@ -59,18 +59,18 @@ public class Level {
             int y) {
         last = g;
         for (int s = 0; s < 6; s++) {
-            int row = GameData2.skillTable[role][s];
+            int row = GameData.skillTable[role][s];
             boolean known = hasSkill(role, row);
-            GameUtil.drawBorderedString(g, GameData2.activeSkills[row][1] + (known ? "  MP" + getSkillCost(role, row) : ""),
+            GameUtil.drawBorderedString(g, GameData.activeSkills[row][1] + (known ? "  MP" + getSkillCost(role, row) : ""),
                     x + 4, y + s * 21 + 2, Graphics.TOP | Graphics.LEFT, known ? 0xFFFFFF : 0x808080, 0);
         }
     }
 
     /** The chosen skill's targets, power and MP cost, drawn with the list's Graphics. */
     public static void drawSkillInfo(Image words1, Image num3, int role, int slot, int x, int y, int lines) {
-        int row = GameData2.skillTable[role][slot];
+        int row = GameData.skillTable[role][slot];
         int[] n = numbers(row);
-        String[] text = { GameData2.activeSkills[row][1], "MP " + getSkillCost(role, row),
+        String[] text = { GameData.activeSkills[row][1], "MP " + getSkillCost(role, row),
                 (kind(row) == 4 ? "+" + n[1] : n[1] + "%") };
         for (int i = 0; i < text.length && last != null; i++) {
             GameUtil.drawBorderedString(last, text[i], x, y + i * 20, Graphics.TOP | Graphics.LEFT, 0xFFFFFF, 0);

@@ -9,7 +9,6 @@ import com.game.core.base.BaseMonster;
 import com.game.core.base.GameActor;
 import com.game.core.config.GameConfig;
 import com.game.core.data.GameData;
-import com.game.core.data.GameData2;
 import com.game.core.player.GameSettings;
 import com.game.core.player.ItemBag;
 import com.game.core.player.Level;
@@ -165,7 +164,7 @@ public abstract class BaseScene {
     public void castSkill(int mpCost) {
         int role = heroes[activeHero].roleId;
         for (int s = 0; s < 6; s++) {
-            int row = GameData2.skillTable[role][s];
+            int row = GameData.skillTable[role][s];
             if (Level.hasSkill(role, row) && Level.getSkillCost(role, row) == mpCost) {
                 skillRow = row;
             }
@@ -222,7 +221,7 @@ public abstract class BaseScene {
             hit(target, attack, 100, GameSettings.getStat(role, 6));
         } else {
             int[] n = Level.numbers(row);
-            label = GameData2.activeSkills[row][1];
+            label = GameData.activeSkills[row][1];
             if (Level.kind(row) == 4) {
                 for (int i = 0; i < heroes.length; i++) {
                     if (!heroes[i].dead && (n[0] > 1 || i == h)) {
@@ -278,7 +277,7 @@ public abstract class BaseScene {
         int[] skills = e.skillIds;
         int row = skills != null && skills.length > 0 && GameUtil.randomInt(0, 100) < 30
                 ? skills[GameUtil.randomInt(0, skills.length)] : -1;
-        String[] skill = row >= 0 ? GameData2.passiveSkills[row] : null;
+        String[] skill = row >= 0 ? GameData.passiveSkills[row] : null;
         int targets = skill == null ? 1 : Integer.parseInt(skill[3]);
         int power = skill == null ? 100 : Integer.parseInt(skill[4]);
         label = skill == null ? phaseLabels[2] : skill[1];
