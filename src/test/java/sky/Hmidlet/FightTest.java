@@ -94,8 +94,8 @@ public class FightTest {
         command(f);
         synchronized (midlet) {
             GameActor e = f.enemies[0];
-            e.hitWidth = 1000;
-            e.moneyDrop = 100; // its critical chance
+            e.attack = 1000;
+            e.critChance = 100; // its critical chance
             e.skillIds = null;
             for (int k = 1; k < f.heroes.length; k++) {
                 f.heroes[k].dead = true;

@@ -336,24 +336,24 @@ public class MonsterRoster extends GameActor
     }
 
     // The first three values grow with scale; -1 for the last three keeps the current value.
-    public void setStats(int npcAttack, int npcDefense, int npcSpeed, int npcCritChance, int npcDodgeChance, int npcHP, 
-            int npcExpReward, int npcGoldReward)
+    public void setStats(int npcAttack, int npcLife, int npcSpeed, int npcCritChance, int npcDodgeChance, int npcExpReward, 
+            int npcSoulReward, int npcGoldReward)
     {
         // The scale bonus uses integer division. npcAttack 60 at scale 2 gives 2 * 12 + 60 = 84.
         // An attack below 5 gets no scale bonus.
-        hitWidth = scale * (npcAttack / 5) + npcAttack;
-        // Defense scales the same way. 120 at scale 2 gives 2 * 24 + 120 = 168.
-        hitHeight = scale * (npcDefense / 5) + npcDefense;
+        attack = scale * (npcAttack / 5) + npcAttack;
+        // Life scales the same way. 120 at scale 2 gives 2 * 24 + 120 = 168.
+        maxLife = scale * (npcLife / 5) + npcLife;
         // Speed gains a flat 2 per scale step, so 40 at scale 3 gives 46.
-        hitY = npcSpeed + 2 * scale;
+        speed = npcSpeed + 2 * scale;
         // The fourth and fifth values are always stored, with no -1 check.
-        moneyDrop = npcCritChance;
-        expDrop = npcDodgeChance;
+        critChance = npcCritChance;
+        dodgeChance = npcDodgeChance;
         // A -1 here keeps the default that applyAllStats wrote just before this call.
-        if (npcHP != -1)
-            hp = npcHP;
         if (npcExpReward != -1)
-            exp = npcExpReward;
+            expReward = npcExpReward;
+        if (npcSoulReward != -1)
+            soulReward = npcSoulReward;
         if (npcGoldReward != -1)
             gold = npcGoldReward;
     }

@@ -137,7 +137,7 @@ public class MonsterStatsSetter
             break;
 
         case 90:
-            // Zero, unlike -1, overwrites the default hp, exp and gold.
+            // Zero, unlike -1, overwrites the default expReward, soulReward and gold.
             monster.setStats(99999, 999999, 0, 0, 0, 0, 0, 0);
             break;
         }
@@ -216,12 +216,12 @@ public class MonsterStatsSetter
     public void applyAllStats()
     {
         // The defaults must be written before the switches. A -1 in setStats keeps them, and a
-        // level or type with no case keeps them all. At scale 3 this gives exp 34, gold 25 and hp
-        // 180.
+        // level or type with no case keeps them all. At scale 3 this gives soulReward 34, gold 25
+        // and expReward 180.
         monster.baseLevel = 100;
-        monster.exp = 10 + 8 * monster.scale;
+        monster.soulReward = 10 + 8 * monster.scale;
         monster.gold = 10 + 5 * monster.scale;
-        monster.hp = 60 + 40 * monster.scale;
+        monster.expReward = 60 + 40 * monster.scale;
         // The reset makes isBoss true only when a branch below sets it.
         monster.isBoss = false;
         // Hard mode picks stats by monster type, otherwise by scene level.

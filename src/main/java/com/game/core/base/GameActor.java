@@ -11,20 +11,20 @@ public abstract class GameActor {
     public int x;
     public int y;
     public int scale;
-    public int hitWidth;
-    public int hitHeight;
-    public int hitY;
-    public int moneyDrop;
-    public int expDrop;
-    public int hp;
-    public int exp;
+    public int attack;
+    public int maxLife;
+    public int speed;
+    public int critChance;
+    public int dodgeChance;
+    public int expReward;
+    public int soulReward;
     public int gold;
     public boolean isBoss;
     public int baseLevel;
     public String spriteId;
     public String name;
     public int[] skillIds;
-    /** The fight's current HP (the maximum is hitHeight), whether it fell, and turns it must skip. */
+    /** The fight's current HP (the maximum is maxLife), whether it fell, and turns it must skip. */
     public int life;
     public boolean dead;
     public int status;

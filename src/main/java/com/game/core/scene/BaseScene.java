@@ -100,7 +100,7 @@ public abstract class BaseScene {
         }
         enemySprites = new AnimatedSprite[enemies.length];
         for (int j = 0; j < enemies.length; j++) {
-            enemies[j].life = enemies[j].hitHeight;
+            enemies[j].life = enemies[j].maxLife;
             String id = enemies[j].spriteId == null ? "1" : enemies[j].spriteId;
             enemySprites[j] = new AnimatedSprite("/monster/" + id + ".sprite", "/monster/" + id + ".png");
         }
@@ -260,7 +260,7 @@ public abstract class BaseScene {
 
     void hit(int target, int attack, int power, int crit) {
         GameActor e = enemies[target];
-        if (GameUtil.randomInt(0, 100) < e.expDrop) {
+        if (GameUtil.randomInt(0, 100) < e.dodgeChance) {
             number(e.x, e.y, 0, 0xFFFFFF);
             return;
         }
@@ -293,9 +293,9 @@ public abstract class BaseScene {
                 number(h.x, h.y, 0, 0xFFFFFF);
                 continue;
             }
-            int d = damage(e.hitWidth, power, GameSettings.getDefense(role));
+            int d = damage(e.attack, power, GameSettings.getDefense(role));
             if (skill == null) {
-                d = critical(d, e.moneyDrop);
+                d = critical(d, e.critChance);
             }
             GameSettings.currentHp[role] = Math.max(0, GameSettings.currentHp[role] - d);
             h.dead = GameSettings.currentHp[role] == 0;
@@ -383,7 +383,7 @@ public abstract class BaseScene {
     }
 
     int speed(int code) {
-        return code >= 100 ? enemies[code - 100].hitY : GameSettings.getStat(heroes[code].roleId, 10);
+        return code >= 100 ? enemies[code - 100].speed : GameSettings.getStat(heroes[code].roleId, 10);
     }
 
     /** The rewards of the fallen enemies go to the party; living heroes gain the experience. */
@@ -391,8 +391,8 @@ public abstract class BaseScene {
         phase = WIN;
         rewards = new int[3];
         for (int j = 0; j < enemies.length; j++) {
-            rewards[0] += enemies[j].hp;
-            rewards[1] += enemies[j].exp;
+            rewards[0] += enemies[j].expReward;
+            rewards[1] += enemies[j].soulReward;
             rewards[2] += enemies[j].gold;
         }
         GameSettings.soul += rewards[1];
@@ -474,7 +474,7 @@ public abstract class BaseScene {
                 enemySprites[j].paint(g);
                 enemySprites[j].nextFrame();
                 g.setColor(0xFF0000);
-                g.fillRect(e.x - 20, e.y + 4, 40 * e.life / Math.max(1, e.hitHeight), 3);
+                g.fillRect(e.x - 20, e.y + 4, 40 * e.life / Math.max(1, e.maxLife), 3);
             }
         }
         for (int i = 0; i < heroes.length; i++) {
