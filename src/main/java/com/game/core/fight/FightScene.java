@@ -58,15 +58,15 @@ public class FightScene extends BaseScene {
      * to states 1 to 5.
      */
     final int modeMain = 0;
-    final int modeFlee = 1;
+    final int modeShop = 1;
     final int modeSkill = 2;
-    final int modeItem = 3;
-    final int modeTarget = 4;
-    final int modeAttack = 5;
-    final int modeDefend = 6;
-    final int modeWin = 7;
-    final int modeLose = 8;
-    final int modeEnd = 9;
+    final int modeAttack = 3;
+    final int modeItem = 4;
+    final int modeSpecial = 5;
+    final int modeCastSkill = 6;
+    final int modeNoMp = 7;
+    final int modeUseItem = 8;
+    final int modeItemRefused = 9;
 
     Image imgUiTop;
     Image imgEnemyFrame;
@@ -136,7 +136,7 @@ public class FightScene extends BaseScene {
 
         // State 6 is a one-shot confirmation set by the skill handlers. A skill the hero lacks
         // returns to the list with no cost.
-        if (subState == modeDefend) {
+        if (subState == modeCastSkill) {
             int skillId = GameData.skillTable[selectedIndex][selectedSkill];
             int mpCost = Level.getSkillCost(selectedIndex, skillId);
             if (Level.hasSkill(selectedIndex, skillId)) {
@@ -144,7 +144,7 @@ public class FightScene extends BaseScene {
                 // it is dismissed, then goes back to the list.
                 if (Level.getMpCost(skillId, selectedIndex, mpCost) > GameSettings.currentMp[selectedIndex]) {
                     // 技能消耗魔法大于现有魔法
-                    subState = modeWin;
+                    subState = modeNoMp;
                 } else {
                     castSkill(mpCost);
                     subState = modeSkill;
@@ -152,7 +152,7 @@ public class FightScene extends BaseScene {
             } else {
                 subState = modeSkill;
             }
-        } else if (subState == modeWin) {
+        } else if (subState == modeNoMp) {
             if (dialogBox.show("大侠~您人物的内力不够哦!", g)) {
                 dialogBox.init();
                 subState = modeSkill;
@@ -197,7 +197,7 @@ public class FightScene extends BaseScene {
             drawSlideBar(g, selectedMenu * 18 + 11, menuTop + 7 - headSlideX + bobOffset, selectedMenu);
 
         }
-        if (subState == modeAttack) {
+        if (subState == modeSpecial) {
             drawWaitDialog(g);
         }
     }
@@ -230,20 +230,20 @@ public class FightScene extends BaseScene {
         Effects.drawLeftButton(g, 8);
         Effects.drawRightButton(g, 0);
 
-        if (subState == modeLose) {
+        if (subState == modeUseItem) {
             // The last entry of itemTable is refused with a dialog (state 9) instead of being
             // used. With an empty bag this path cannot be reached, because the handlers only enter
             // state 8 when slots[0] is non-empty.
             if (selectedItemIdx != (GameData.itemTable.length - 1)) {
                 useItem(selectedItemIdx);
-                subState = modeTarget;
+                subState = modeItem;
             } else {
-                subState = modeEnd;
+                subState = modeItemRefused;
             }
-        } else if (subState == modeEnd) {
+        } else if (subState == modeItemRefused) {
             if (dialogBox.show("呃~这个目前不能使用哦!", g)) {
                 dialogBox.init();
-                subState = modeTarget;
+                subState = modeItem;
             }
         }
     }
@@ -401,7 +401,7 @@ public class FightScene extends BaseScene {
 
         if (GameUtil.hitTest(x, y, touchLeftSoft, true) || GameUtil.hitTest(x, y, touchCenter, true)) {
             if (ItemBag.slots[0].size() != 0) {
-                subState = modeLose;
+                subState = modeUseItem;
             }
         } else if (GameUtil.hitTest(x, y, touchRightSoft, true)) {
             subState = modeMain;
@@ -420,7 +420,7 @@ public class FightScene extends BaseScene {
                 selectedSkill = 5;
             }
         } else if (GameUtil.hitTest(x, y, touchLeftSoft, true) || GameUtil.hitTest(x, y, touchCenter, true)) {
-            subState = modeDefend;
+            subState = modeCastSkill;
         } else if (GameUtil.hitTest(x, y, touchRightSoft, true)) {
             subState = modeMain;
         }
@@ -496,7 +496,7 @@ public class FightScene extends BaseScene {
         if (key == keyRightSoft) {
             subState = modeMain;
         } else if ((key == keyFire || key == KEY_NUM5 || key == keyLeftSoft) && ItemBag.slots[0].size() != 0) {
-            subState = modeLose;
+            subState = modeUseItem;
         }
     }
 
@@ -512,7 +512,7 @@ public class FightScene extends BaseScene {
         }
 
         else if (key == keyLeftSoft || key == KEY_NUM5 || key == keyFire) {
-            subState = modeDefend;
+            subState = modeCastSkill;
         } else if (key == keyRightSoft) {
             subState = modeMain;
         }
@@ -585,7 +585,7 @@ public class FightScene extends BaseScene {
         // Input is dropped while the portrait is still sliding in, and in states 6 and 8, which
         // render resolves on the next frame. A key arriving first would overwrite the pending
         // skill or item action.
-        if (headSlideX != 0 || subState == modeDefend || subState == modeLose) {
+        if (headSlideX != 0 || subState == modeCastSkill || subState == modeUseItem) {
             return;
         }
 
@@ -596,14 +596,14 @@ public class FightScene extends BaseScene {
             case modeSkill:
                 handleSkillTouch(x, y);
                 break;
-            case modeTarget:
+            case modeItem:
                 handleItemTouch(x, y);
                 break;
-            case modeAttack:
+            case modeSpecial:
                 handleDialogTouch(x, y);
                 break;
-            case modeWin:
-            case modeEnd:
+            case modeNoMp:
+            case modeItemRefused:
                 dialogBox.onPointerPressed(x, y);
                 break;
         }
@@ -613,7 +613,7 @@ public class FightScene extends BaseScene {
     public void onKeyPressed(int key) {
         // Same guard as the touch path: no input during the slide-in or while a skill (6) or item
         // (8) confirmation waits for render to resolve it.
-        if (headSlideX != 0 || subState == modeDefend || subState == modeLose) {
+        if (headSlideX != 0 || subState == modeCastSkill || subState == modeUseItem) {
             return;
         }
 
@@ -624,14 +624,14 @@ public class FightScene extends BaseScene {
             case modeSkill:
                 handleSkillKey(key);
                 break;
-            case modeTarget:
+            case modeItem:
                 handleItemKey(key);
                 break;
-            case modeAttack:
+            case modeSpecial:
                 handleDialogKey(key);
                 break;
-            case modeWin:
-            case modeEnd:
+            case modeNoMp:
+            case modeItemRefused:
                 dialogBox.onKeyPressed(key);
                 break;
         }
