@@ -559,7 +559,7 @@ public class FightScene extends BaseScene {
     /**
      * Reached from menu entry 2; resets subState to 0 so the menu shows again.
      */
-    private void exitFight() {
+    private void startAttack() {
         currentTarget = null;
         actionMode = 1;
         state = 2;
@@ -574,7 +574,7 @@ public class FightScene extends BaseScene {
     /**
      * Reached from menu entry 0; saves the current screen before switching game state.
      */
-    private void returnToTown() {
+    private void openShop() {
         previousScreen = currentScreen;
         game.state = 6;
         subState = 0;
@@ -696,13 +696,13 @@ public class FightScene extends BaseScene {
                 drawMenuScene(g);
                 break;
             case 1:
-                returnToTown();
+                openShop();
                 break;
             case 2:
                 drawSkillPanel(g, originX, originY);
                 break;
             case 3:
-                exitFight();
+                startAttack();
                 break;
             case 4:
                 drawItemPanel(g);
