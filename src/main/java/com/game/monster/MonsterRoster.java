@@ -358,9 +358,9 @@ public class MonsterRoster extends GameActor
             gold = npcGoldReward;
     }
 
-    public MonsterRoster(BaseScene gs, int state, int type, int npcId)
+    public MonsterRoster(BaseScene scene, int typeId, int x, int y)
     {
-        super(gs, state, type, npcId);
+        super(scene, typeId, x, y);
     }
 
     @Override

@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Image;
  */
 public class NoOpMonster extends BaseMonster {
 
-   public NoOpMonster(FightScene scene, int state, int type, int npcId) {
-      super(scene, state, type, npcId);
+   public NoOpMonster(FightScene scene, int roleId, int x, int y) {
+      super(scene, roleId, x, y);
    }
 
    @Override

@@ -88,8 +88,8 @@ public class FightScene extends BaseScene {
     AlertBox dialogBox;
     ItemGrid itemGrid;
 
-    public FightScene(GameMain kgc) {
-        super(kgc);
+    public FightScene(GameMain game) {
+        super(game);
         imgUiTop = GameUtil.loadImage("/fight/ui1");
         imgEnemyFrame = GameUtil.loadImage("/fight/ui2");
         imgWordFight = GameUtil.loadImage("/fight/word1");
