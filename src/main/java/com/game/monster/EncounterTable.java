@@ -9,7 +9,7 @@ public class EncounterTable {
    /**
     * Ids 15, 18, 19 and 21 give 1. Every other id, including unknown ones, gives 2.
     */
-   public int getDifficulty(int id) {
+   public int getBackdrop(int id) {
       int result = 2;
       switch(id) {
       case 15:

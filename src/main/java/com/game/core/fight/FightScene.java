@@ -726,7 +726,7 @@ public class FightScene extends BaseScene {
     }
 
     @Override
-    public void drawResultPanels() {
+    public void loadDialogues() {
         // Only non-null texts from battleData replace the defaults.
         if (battleData.getDialogue() != null) {
             setDialogue(battleData.getDialogue());
@@ -750,12 +750,12 @@ public class FightScene extends BaseScene {
     }
 
     @Override
-    public int getResultCode() {
-        return battleData.getDifficulty(getMapId());
+    public int getBackdrop() {
+        return battleData.getBackdrop(getMapId());
     }
 
     @Override
-    public void createEnemySprites() {
+    public void createHeroes() {
         heroes = new NoOpMonster[game.party.partySize];
         // Heroes sit at x 280 or 315. In the three-member layout the first member takes the centre
         // slot at y 270.
@@ -889,7 +889,7 @@ public class FightScene extends BaseScene {
     @Override
     public void initEnemyTable() {
         // Fourteen single-element rows, row i holding i.
-        setDefeatDialogue(new int[][]{
+        setEnemyTable(new int[][]{
                 {0},
                 {1},
                 {2},

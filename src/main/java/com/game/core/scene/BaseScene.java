@@ -89,8 +89,8 @@ public abstract class BaseScene {
             bossFight |= ids[i] == GameState.currentEvent;
         }
         hardMode = bossFight;
-        drawResultPanels();
-        createEnemySprites();
+        loadDialogues();
+        createHeroes();
         loadEnemies();
         heroSprites = new AnimatedSprite[heroes.length];
         for (int i = 0; i < heroes.length; i++) {
@@ -104,8 +104,8 @@ public abstract class BaseScene {
             String id = enemies[j].spriteId == null ? "1" : enemies[j].spriteId;
             enemySprites[j] = new AnimatedSprite("/monster/" + id + ".sprite", "/monster/" + id + ".png");
         }
-        topImage = GameUtil.loadImage("/fight/top" + getResultCode());
-        tileImage = GameUtil.loadImage("/fight/tile" + getResultCode());
+        topImage = GameUtil.loadImage("/fight/top" + getBackdrop());
+        tileImage = GameUtil.loadImage("/fight/tile" + getBackdrop());
         game.audio.play(getMusicName(), true);
         resetFight();
         onShow();
@@ -123,7 +123,7 @@ public abstract class BaseScene {
         defeatDialogue = rows;
     }
 
-    public void setDefeatDialogue(int[][] rows) {
+    public void setEnemyTable(int[][] rows) {
         enemyTable = rows;
     }
 
@@ -572,15 +572,15 @@ public abstract class BaseScene {
 
     public abstract boolean containsPlayer();
 
-    public abstract int getResultCode();
+    public abstract int getBackdrop();
 
     public abstract String getMusicName();
 
-    public abstract void createEnemySprites();
+    public abstract void createHeroes();
 
     public abstract void loadEnemies();
 
-    public abstract void drawResultPanels();
+    public abstract void loadDialogues();
 
     public abstract void resetFight();
 
