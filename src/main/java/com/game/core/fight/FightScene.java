@@ -880,7 +880,7 @@ public class FightScene extends BaseScene {
     @Override
     public void loadEnemies() {
         if (bossFight) {
-            createEnemies(getPlayerRow());
+            createEnemies(getEventRow());
         } else {
             createEnemiesRandom(getEnemyRow());
         }
@@ -922,23 +922,23 @@ public class FightScene extends BaseScene {
     }
 
     public int[] getEnemyRow() {
-        // Each positions row is a map id followed by enemy ids, and row 0 is used when no map
+        // Each map row is a map id followed by enemy ids, and row 0 is used when no map
         // matches. Example: row {5, 12, 13} returns {12, 13}.
         int rowIdx = 0;
-        for (int i = 0; i < battleData.getPositions().length; i++) {
-            if (getMapId() == battleData.getPositions()[i][0]) {
+        for (int i = 0; i < battleData.getMapRows().length; i++) {
+            if (getMapId() == battleData.getMapRows()[i][0]) {
                 rowIdx = i;
                 break;
             }
         }
-        int[] enemyIds = new int[battleData.getPositions()[rowIdx].length - 1];
+        int[] enemyIds = new int[battleData.getMapRows()[rowIdx].length - 1];
         for (int i = 0; i < enemyIds.length; i++) {
-            enemyIds[i] = battleData.getPositions()[rowIdx][i + 1];
+            enemyIds[i] = battleData.getMapRows()[rowIdx][i + 1];
         }
         return enemyIds;
     }
 
-    public int[] getPlayerRow() {
+    public int[] getEventRow() {
         // Same layout keyed by the current event: the first element is the event id and the rest
         // are enemy ids. No match falls back to row 0.
         int row = 0;
