@@ -79,7 +79,7 @@ public class FightScene extends BaseScene {
     Image imgWordUi;
     Image imgNum3;
     Image imgNum2;
-    Image imgMonster;
+    Image imgMoney;
     Image imgWords;
     Image imgSkillIcon;
     Image imgWords1;
@@ -100,7 +100,7 @@ public class FightScene extends BaseScene {
         imgWordUi = GameUtil.loadImage("/ui/word");
         imgNum3 = GameUtil.loadImage("/ui/num3");
         imgNum2 = GameUtil.loadImage("/ui/num2");
-        imgMonster = GameUtil.loadImage("/ui/mon");
+        imgMoney = GameUtil.loadImage("/ui/mon");
         imgWords = GameUtil.loadImage("/ui/words");
         imgSkillIcon = GameUtil.loadImage("/ui/sicon");
         imgWords1 = GameUtil.loadImage("/ui/words1");
@@ -225,7 +225,7 @@ public class FightScene extends BaseScene {
         }
 
         Effects.drawFrame(g, originX + 23, originY + 163, 194, 131, false);
-        g.drawImage(imgMonster, originX + 66, originY + 293 + bottomOffset, 20);
+        g.drawImage(imgMoney, originX + 66, originY + 293 + bottomOffset, 20);
         GameUtil.drawNumber(imgNum2, g, GameSettings.money, originX + 118, originY + 302 + bottomOffset, 7, 10, true, false, 0);
         Effects.drawLeftButton(g, 8);
         Effects.drawRightButton(g, 0);
@@ -860,8 +860,8 @@ public class FightScene extends BaseScene {
         if (imgNum2 != null) {
             imgNum2 = null;
         }
-        if (imgMonster != null) {
-            imgMonster = null;
+        if (imgMoney != null) {
+            imgMoney = null;
         }
         if (imgWords != null) {
             imgWords = null;
