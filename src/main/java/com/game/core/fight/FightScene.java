@@ -69,7 +69,7 @@ public class FightScene extends BaseScene {
     final int modeItemRefused = 9;
 
     Image imgUiTop;
-    Image imgEnemyFrame;
+    Image imgMemberFrame;
     Image imgWordFight;
     Image imgSlideBar;
     Image imgBar;
@@ -91,7 +91,7 @@ public class FightScene extends BaseScene {
     public FightScene(GameMain game) {
         super(game);
         imgUiTop = GameUtil.loadImage("/fight/ui1");
-        imgEnemyFrame = GameUtil.loadImage("/fight/ui2");
+        imgMemberFrame = GameUtil.loadImage("/fight/ui2");
         imgWordFight = GameUtil.loadImage("/fight/word1");
         imgSlideBar = GameUtil.loadImage("/fight/word2");
         imgBar = GameUtil.loadImage("/fight/t");
@@ -333,28 +333,28 @@ public class FightScene extends BaseScene {
 
                 // Side frames stack 35 px apart below the top text line. displayIndex counts only
                 // heroes actually drawn, so dead heroes leave no gap.
-                int monsterY = font.getHeight() + 10 + displayIndex * 35;
+                int frameY = font.getHeight() + 10 + displayIndex * 35;
                 g.setClip(0, 0, screenWidth, screenHeight);
-                int frameX = screenWidth - imgEnemyFrame.getWidth();
+                int frameX = screenWidth - imgMemberFrame.getWidth();
 
-                g.drawImage(imgEnemyFrame, frameX - headSlideX, monsterY, 20);
-                g.setClip(frameX + 4 - headSlideX, monsterY - 3, 22, 31);
+                g.drawImage(imgMemberFrame, frameX - headSlideX, frameY, 20);
+                g.setClip(frameX + 4 - headSlideX, frameY - 3, 22, 31);
                 // imgHeadFrame is a strip of 22 px wide faces; shifting left by roleId * 22 brings
                 // the right face under the 22 px clip.
-                g.drawImage(imgHeadFrame, (frameX + 4 - (heroes[i].roleId * 22)) - headSlideX, monsterY - 3, 20);
-                GameUtil.drawNumber(digitImage, g, GameSettings.currentHp[heroes[i].roleId], frameX + 52 - headSlideX, monsterY + 5, 6, 7, false, false, 0);
-                GameUtil.drawNumber(digitImage, g, GameSettings.getMaxHp(heroes[i].roleId), frameX + 52 + 11 - headSlideX, monsterY + 5, 6, 7, true, false, 0);
-                GameUtil.drawNumber(digitImage, g, GameSettings.currentMp[heroes[i].roleId], frameX + 52 - headSlideX, monsterY + 5 + 11, 6, 7, false, false, 0);
-                GameUtil.drawNumber(digitImage, g, GameSettings.getMaxMp(heroes[i].roleId), (frameX + 52) + 11 - headSlideX, monsterY + 5 + 11, 6, 7, true, false, 0);
-                g.setClip(frameX + 29 - headSlideX, monsterY + 12, GameSettings.currentHp[heroes[i].roleId] / (GameSettings.getMaxHp(heroes[i].roleId) / 63), 2);
-                g.drawImage(imgBar, frameX + 29 - headSlideX, monsterY + 12, 20);
-                g.setClip(frameX + 29 - headSlideX, monsterY + 12 + 11, GameSettings.currentMp[heroes[i].roleId] / (GameSettings.getMaxMp(heroes[i].roleId) / 63), 2);
-                g.drawImage(imgBar, frameX + 29 - headSlideX, (monsterY + 12 + 11) - 2, 20);
+                g.drawImage(imgHeadFrame, (frameX + 4 - (heroes[i].roleId * 22)) - headSlideX, frameY - 3, 20);
+                GameUtil.drawNumber(digitImage, g, GameSettings.currentHp[heroes[i].roleId], frameX + 52 - headSlideX, frameY + 5, 6, 7, false, false, 0);
+                GameUtil.drawNumber(digitImage, g, GameSettings.getMaxHp(heroes[i].roleId), frameX + 52 + 11 - headSlideX, frameY + 5, 6, 7, true, false, 0);
+                GameUtil.drawNumber(digitImage, g, GameSettings.currentMp[heroes[i].roleId], frameX + 52 - headSlideX, frameY + 5 + 11, 6, 7, false, false, 0);
+                GameUtil.drawNumber(digitImage, g, GameSettings.getMaxMp(heroes[i].roleId), (frameX + 52) + 11 - headSlideX, frameY + 5 + 11, 6, 7, true, false, 0);
+                g.setClip(frameX + 29 - headSlideX, frameY + 12, GameSettings.currentHp[heroes[i].roleId] / (GameSettings.getMaxHp(heroes[i].roleId) / 63), 2);
+                g.drawImage(imgBar, frameX + 29 - headSlideX, frameY + 12, 20);
+                g.setClip(frameX + 29 - headSlideX, frameY + 12 + 11, GameSettings.currentMp[heroes[i].roleId] / (GameSettings.getMaxMp(heroes[i].roleId) / 63), 2);
+                g.drawImage(imgBar, frameX + 29 - headSlideX, (frameY + 12 + 11) - 2, 20);
 
                 displayIndex++;
                 if (heroes[i].statusEffect != 0) {
-                    g.setClip(frameX - headSlideX - 13, monsterY + 10, 13, 13);
-                    g.drawImage(imgArrow, (frameX - headSlideX) - 13, (monsterY + 10) - heroes[i].statusFrame * 13, 20);
+                    g.setClip(frameX - headSlideX - 13, frameY + 10, 13, 13);
+                    g.drawImage(imgArrow, (frameX - headSlideX) - 13, (frameY + 10) - heroes[i].statusFrame * 13, 20);
                     g.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
@@ -830,8 +830,8 @@ public class FightScene extends BaseScene {
         if (imgUiTop != null) {
             imgUiTop = null;
         }
-        if (imgEnemyFrame != null) {
-            imgEnemyFrame = null;
+        if (imgMemberFrame != null) {
+            imgMemberFrame = null;
         }
         if (imgWordFight != null) {
             imgWordFight = null;
