@@ -576,7 +576,7 @@ public class FightScene extends BaseScene {
      */
     private void openShop() {
         previousScreen = currentScreen;
-        game.state = 6;
+        game.state = GameMain.SHOP;
         subState = 0;
     }
 
@@ -671,7 +671,7 @@ public class FightScene extends BaseScene {
             // shakeOffset alternates between 4 and 0, so the top bar jumps 4 px down on every
             // other frame.
             if (shakeOffset == 0) {
-                shakeOffset = 4;
+                shakeOffset = shakeSize;
                 drawTopBar(g, 0, shakeOffset);
             } else {
                 shakeOffset = 0;

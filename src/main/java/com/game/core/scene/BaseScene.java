@@ -218,7 +218,7 @@ public abstract class BaseScene {
         int attack = GameSettings.getAttack(role);
         if (row < 0) {
             label = phaseLabels[2];
-            hit(target, attack, 100, GameSettings.getStat(role, 6));
+            hit(target, attack, 100, GameSettings.getStat(role, GameSettings.CRIT));
         } else {
             int[] n = Level.numbers(row);
             label = GameData.activeSkills[row][1];
@@ -235,7 +235,7 @@ public abstract class BaseScene {
                 for (int j = 0, hits = 0; j < enemies.length && hits < n[0]; j++) {
                     int t = n[0] == 1 ? target : j;
                     if (!enemies[t].dead) {
-                        hit(t, attack, n[1], GameSettings.getStat(role, 6));
+                        hit(t, attack, n[1], GameSettings.getStat(role, GameSettings.CRIT));
                         hits++;
                         if (Level.kind(row) == 1 && GameUtil.randomInt(0, 100) < n[2]) {
                             enemies[t].status = n[3];
@@ -289,7 +289,7 @@ public abstract class BaseScene {
             }
             hits++;
             int role = h.roleId;
-            if (GameUtil.randomInt(0, 100) < GameSettings.getStat(role, 5)) {
+            if (GameUtil.randomInt(0, 100) < GameSettings.getStat(role, GameSettings.DODGE)) {
                 number(h.x, h.y, 0, 0xFFFFFF);
                 continue;
             }
@@ -383,7 +383,7 @@ public abstract class BaseScene {
     }
 
     int speed(int code) {
-        return code >= 100 ? enemies[code - 100].speed : GameSettings.getStat(heroes[code].roleId, 10);
+        return code >= 100 ? enemies[code - 100].speed : GameSettings.getStat(heroes[code].roleId, GameSettings.SPEED);
     }
 
     /** The rewards of the fallen enemies go to the party; living heroes gain the experience. */
