@@ -24,7 +24,7 @@ public class StringTable {
      * on a line over 1024 bytes, it returns null, which callers treat as end of input.
      */
     private static String readLine(InputStream is) {
-        String tempStr = null;
+        String text = null;
         byte[] line = new byte[1024];
         int count = 0;
         byte b;
@@ -37,13 +37,13 @@ public class StringTable {
                     line[count++] = b;
                 }
                 if (c == '\n') {
-                    tempStr = new String(line, 0, count, "UTF-8");
+                    text = new String(line, 0, count, "UTF-8");
                     break;
                 }
             } while (c != -1);
         } catch (Exception e) {
         }
-        return tempStr;
+        return text;
     }
 
     public String lookup(String key, String defaultValue) {
