@@ -110,7 +110,7 @@ public class FightScene extends BaseScene {
     }
 
     private void drawSkillPanel(Graphics g, int baseX, int baseY) {
-        int selectedIndex = heroes[activeHero].roleId;
+        int role = heroes[activeHero].roleId;
         Effects.drawWindow(g);
         GameUtil.drawBorderedString(g, "<技能>", originX + 153, originY + 17, 17, 16777215, 0);
 
@@ -121,14 +121,14 @@ public class FightScene extends BaseScene {
             // 1811939328 is 0x6C000000, a translucent black row background.
             GameUtil.fillAlphaRect(g, baseX + 58, baseY + 67 + i * 21, 117, 20, 1811939328);
         }
-        Level.drawSkillList(g, selectedIndex, imgWords, imgSkillIcon, imgWords1, imgNum3, baseX + 58, baseY + 67);
+        Level.drawSkillList(g, role, imgWords, imgSkillIcon, imgWords1, imgNum3, baseX + 58, baseY + 67);
         drawPulseRect(g, baseX + 58, baseY + 67 + selectedSkill * 21, 117, 20);
         Effects.drawFrame(g, baseX + 55, baseY + 64, 123, 131, false);
         Effects.drawFrame(g, baseX + 23, baseY + 198, 194, 96, true);
-        Level.drawSkillInfo(imgWords1, imgNum3, selectedIndex, selectedSkill, baseX + 33, baseY + 207, 5);
+        Level.drawSkillInfo(imgWords1, imgNum3, role, selectedSkill, baseX + 33, baseY + 207, 5);
 
         // The confirm soft key is shown only for a skill the hero has.
-        if (Level.hasSkill(selectedIndex, GameData.skillTable[selectedIndex][selectedSkill])) {
+        if (Level.hasSkill(role, GameData.skillTable[role][selectedSkill])) {
             Effects.drawLeftButton(g, 8);
         }
 
@@ -137,12 +137,12 @@ public class FightScene extends BaseScene {
         // State 6 is a one-shot confirmation set by the skill handlers. A skill the hero lacks
         // returns to the list with no cost.
         if (subState == modeCastSkill) {
-            int skillId = GameData.skillTable[selectedIndex][selectedSkill];
-            int mpCost = Level.getSkillCost(selectedIndex, skillId);
-            if (Level.hasSkill(selectedIndex, skillId)) {
+            int skillId = GameData.skillTable[role][selectedSkill];
+            int mpCost = Level.getSkillCost(role, skillId);
+            if (Level.hasSkill(role, skillId)) {
                 // If the adjusted cost exceeds current MP, state 7 shows the refusal dialog until
                 // it is dismissed, then goes back to the list.
-                if (Level.getMpCost(skillId, selectedIndex, mpCost) > GameSettings.currentMp[selectedIndex]) {
+                if (Level.getMpCost(skillId, role, mpCost) > GameSettings.currentMp[role]) {
                     // 技能消耗魔法大于现有魔法
                     subState = modeNoMp;
                 } else {
