@@ -785,7 +785,7 @@ public class FightScene extends BaseScene {
     }
 
     @Override
-    public int[] getEnemyIds() {
+    public int[] getEventIds() {
         return battleData.getEventIds();
     }
 

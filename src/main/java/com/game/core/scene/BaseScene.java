@@ -79,12 +79,12 @@ public abstract class BaseScene {
         this.game = game;
     }
 
-    /** Sets the fight up for the current event; a story fight has its event in getEnemyIds. */
+    /** Sets the fight up for the current event; a story fight has its event in getEventIds. */
     public void start() {
         initBattle();
         initEnemyTable();
         bossFight = false;
-        int[] ids = getEnemyIds();
+        int[] ids = getEventIds();
         for (int i = 0; i < ids.length; i++) {
             bossFight |= ids[i] == GameState.currentEvent;
         }
@@ -568,7 +568,7 @@ public abstract class BaseScene {
 
     public abstract void initEnemyTable();
 
-    public abstract int[] getEnemyIds();
+    public abstract int[] getEventIds();
 
     public abstract boolean containsPlayer();
 
