@@ -2,6 +2,7 @@ package com.garnovan.dialog;
 
 import com.game.core.config.GameConfig;
 import com.game.core.engine.GameEngine;
+import kuleGame.main.GameMain;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import com.game.engine.state.GameState;
@@ -163,7 +164,6 @@ public class BigMapPanel extends BaseLayer {
 			this.frameCounter[index] = 0;
 		}
 		if (this.frameIndex[index] == count) {
-			this.frameIndex[index] = 0;
 			this.frameIndex[index] = 0;
 		}
 		g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
@@ -341,7 +341,7 @@ public class BigMapPanel extends BaseLayer {
 
 			if (!this.entering) {
 				this.game.pendingSwitch = true;
-				this.game.state = 2;
+				this.game.state = GameMain.TRAVEL;
 			}
 
 		}
