@@ -19,10 +19,10 @@ public class BigMapPanel extends BaseLayer {
 	Image backdropImage;
 
 	/**
-	 * A city is closed while GameState.allSet holds for its row: the story steps whose quest lies
-	 * in another city.
+	 * A city is closed while GameState.isStageIn holds for its row: the story steps whose quest
+	 * lies in another city.
 	 */
-	int[][] unlockLists = {
+	int[][] closedSteps = {
 			
 			{ 0x10, 0x12, 0x2c, 0x46, 0x62, 0x7e },
 			{ 0x10, 0x12, 0x2c, 0x46, 0x7e, 0x86, 0x8a },
@@ -38,11 +38,11 @@ public class BigMapPanel extends BaseLayer {
 	int[][] flagIndices = { { 0x36, -1 }, { 0x62 }, { 0x12, 0x7e }, { 0x46 },
 			{ 0x2c }, { 0x10 }, { -1 } };
 
-	boolean entering;
+	boolean refused;
 
 	Image popupImage;
 
-	boolean isFunction;
+	boolean confirmed;
 	AlertBox alertBox;
 
 	/**
@@ -74,7 +74,7 @@ public class BigMapPanel extends BaseLayer {
 
 	private void drawFlags(Graphics g) {
 		for (int i = 0; i < flagIndices.length; i++) {
-			if (GameState.allSet(flagIndices[i])) {
+			if (GameState.isStageIn(flagIndices[i])) {
 				drawFrame(alertImage, this.flagPos[i][0]
 						+ GameConfig.originX,
 						this.flagPos[i][1] + GameConfig.originY,
@@ -96,7 +96,7 @@ public class BigMapPanel extends BaseLayer {
 	private void drawCity(Graphics g) {
 		// For a closed city, a 29x49 window shows popupImage shifted 46 pixels left, so a fixed
 		// part of the image appears instead of the animation.
-		if (GameState.allSet(unlockLists[cityIndex])) {
+		if (GameState.isStageIn(closedSteps[cityIndex])) {
 			g.setClip(this.cityClipPos[this.cityIndex][0]
 					+ GameConfig.originX,
 					this.cityClipPos[this.cityIndex][1]
@@ -121,10 +121,10 @@ public class BigMapPanel extends BaseLayer {
 	public void onPointerPressed(int x, int y) {
 		// While the alert shows, input goes only to it. After a confirm, input is ignored until
 		// paint handles the choice.
-		if (this.entering) {
+		if (this.refused) {
 			this.alertBox.onPointerPressed(x, y);
 
-		} else if (!this.isFunction) {
+		} else if (!this.confirmed) {
 			if (GameUtil.hitTest(x, y, GameConfig.touchDown, true)
 					|| (GameUtil.hitTest(x, y, GameConfig.touchRight,
 							true))) {
@@ -144,7 +144,7 @@ public class BigMapPanel extends BaseLayer {
 					true)
 					|| (GameUtil.hitTest(x, y, GameConfig.touchLeftSoft,
 							true))) {
-				this.isFunction = true;
+				this.confirmed = true;
 			}
 		}
 	}
@@ -171,9 +171,9 @@ public class BigMapPanel extends BaseLayer {
 
 	@Override
 	public void onKeyPressed(int key) {
-		if (this.entering) {
+		if (this.refused) {
 			this.alertBox.onKeyPressed(key);
-		} else if (!this.isFunction) {
+		} else if (!this.confirmed) {
 			if ((key == GameConfig.keyDown)
 					|| (key == GameConfig.keyRight)
 					|| (key == GameConfig.KEY_NUM8)
@@ -191,7 +191,7 @@ public class BigMapPanel extends BaseLayer {
 			} else if ((key == GameConfig.keyFire)
 					|| (key == GameConfig.KEY_NUM5)
 					|| (key == GameConfig.keyLeftSoft)) {
-				this.isFunction = true;
+				this.confirmed = true;
 			}
 		}
 	}
@@ -239,11 +239,11 @@ public class BigMapPanel extends BaseLayer {
 			this.flagPos = null;
 		}
 
-		if (this.unlockLists != null) {
-			for (int i = 0; i < this.unlockLists.length; i++) {
-				this.unlockLists[i] = null;
+		if (this.closedSteps != null) {
+			for (int i = 0; i < this.closedSteps.length; i++) {
+				this.closedSteps[i] = null;
 			}
-			this.unlockLists = null;
+			this.closedSteps = null;
 		}
 
 		if (this.flagIndices != null) {
@@ -275,61 +275,61 @@ public class BigMapPanel extends BaseLayer {
 		g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		drawFlags(g);
 		drawCity(g);
-		if (this.entering) {
+		if (this.refused) {
 			// A true result ends the alert, and init readies the box for the next message.
 			if (this.alertBox.show("目前不能进入!", g)) {
-				this.entering = false;
+				this.refused = false;
 				this.alertBox.init();
 			}
 		}
 
 		// The confirmed choice is handled here rather than in the input handlers. Each city calls
-		// enterLevel with its own pair in either case. If the city's row is all set, the alert
-		// shows and no switch is requested; otherwise state becomes 2.
-		if (this.isFunction) {
+		// enterLevel with its own pair in either case. If the story step is in the city's row, the
+		// alert shows and no switch is requested; otherwise state becomes 2.
+		if (this.confirmed) {
 			switch (this.cityIndex) {
 
 			case 0:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(22, 2);
 				break;
 			case 1:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(20, 2);
 				break;
 			case 2:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(10, 3);
 				break;
 
 			case 3:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(17, 2);
 				break;
 			case 4:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(14, 2);
 				break;
 
 			case 5:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(4, 4);
 				break;
 			case 6:
-				if (GameState.allSet(this.unlockLists[this.cityIndex])) {
-					this.entering = true;
+				if (GameState.isStageIn(this.closedSteps[this.cityIndex])) {
+					this.refused = true;
 				}
 				this.game.enterLevel(3, 1);
 				break;
@@ -337,9 +337,9 @@ public class BigMapPanel extends BaseLayer {
 			}
 
 			// Cleared so one confirm is acted on only once.
-			this.isFunction = false;
+			this.confirmed = false;
 
-			if (!this.entering) {
+			if (!this.refused) {
 				this.game.pendingSwitch = true;
 				this.game.state = GameMain.TRAVEL;
 			}

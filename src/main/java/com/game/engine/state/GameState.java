@@ -15,7 +15,7 @@ public class GameState {
     }
 
     /** True when the story step is one of the row's values; -1 matches nothing. */
-    public static boolean allSet(int[] row) {
+    public static boolean isStageIn(int[] row) {
         for (int i = 0; i < row.length; i++) {
             if (row[i] != -1 && row[i] == GameData.storyStep) {
                 return true;
