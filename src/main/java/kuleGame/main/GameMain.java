@@ -237,7 +237,7 @@ public abstract class GameMain implements Screen {
      */
     void endFight() {
         boolean won = fightScene.result == BaseScene.WON;
-        boolean goesOn = won || (fightScene.bossFight && fightScene.containsPlayer());
+        boolean goesOn = won || (fightScene.bossFight && fightScene.isFinalEvent());
         fightScene.raiseFallen();
         fightScene.onHide();
         fightScene.releaseResources();

@@ -790,7 +790,7 @@ public class FightScene extends BaseScene {
     }
 
     @Override
-    public boolean containsPlayer() {
+    public boolean isFinalEvent() {
         boolean contains = false;
         // Scans every entry with no early exit; the result only says whether the current event is
         // listed in the final ids.

@@ -570,7 +570,7 @@ public abstract class BaseScene {
 
     public abstract int[] getEventIds();
 
-    public abstract boolean containsPlayer();
+    public abstract boolean isFinalEvent();
 
     public abstract int getBackdrop();
 
