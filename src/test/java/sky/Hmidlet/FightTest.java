@@ -49,7 +49,7 @@ public class FightTest {
     public void aRoamingMonsterStartsAFightThatAttacksWinAndItsLevelUpTeachesASkillForTheNext() {
         GameSettings.defineLevel(0, 1, 380, 60, 40, 500, 350, 0, 7, 0, 0, 0, 100, 5, 5, 0, 0, 1000);
         while (GameSettings.level[0] < 19) {
-            GameSettings.addUnit(0);
+            GameSettings.levelUp(0);
         }
         GameSettings.exp[0] = GameSettings.nextExp[0] - 1;
         int second = GameData.skillTable[0][1]; // 荡魄刺, learnt at 20

@@ -64,7 +64,7 @@ public class GameEngine extends GameMain {
 		Layout.place(1, 0, 23);
 
 		for (int i = 0; i < 14; i++) {
-			GameSettings.addUnit(2);
+			GameSettings.levelUp(2);
 		}
 
 		// Index 2 is set up twice, once with each of the first two data rows.
@@ -80,7 +80,7 @@ public class GameEngine extends GameMain {
 		GameSettings.currentMp[2] = GameSettings.getMaxMp(2);
 
 		for (int i = 0; i < 19; i++) {
-			GameSettings.addUnit(3);
+			GameSettings.levelUp(3);
 		}
 
 		Level.setup(3, LevelTable.levelData[3][0]);

@@ -47,7 +47,7 @@ public class GameSettings {
      * Raises a role by one level: each base stat grows by a tenth of its level-1 value, speed by
      * one, and the next level needs one experience step more.
      */
-    public static void addUnit(int role) {
+    public static void levelUp(int role) {
         int[] g = growth[role];
         level[role]++;
         nextExp[role] += g[0];
@@ -67,7 +67,7 @@ public class GameSettings {
         exp[role] += amount;
         while (exp[role] >= nextExp[role]) {
             exp[role] -= nextExp[role];
-            addUnit(role);
+            levelUp(role);
             for (int s = 0; s < 6; s++) {
                 if (level[role] >= Level.learnLevel(GameData.skillTable[role][s])) {
                     Level.setup(role, s);
