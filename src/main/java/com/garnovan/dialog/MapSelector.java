@@ -17,7 +17,7 @@ public class MapSelector extends MapBase
         legend[0] = "\u9ec4\u8272\uff1a\u76ee\u7684\u5730";
         legend[1] = "\u7ea2\u8272\uff1a\u5f53\u524d\u4f4d\u7f6e";
         // The case labels must match the mapType values in each loader. 25 sits with 20 and 21
-        // because loadSwordCliffMaps lists it, not with 22 to 24.
+        // because loadSwordMoundMaps lists it, not with 22 to 24.
         switch (mapId) 
         {
         case 1:
@@ -37,7 +37,7 @@ public class MapSelector extends MapBase
         case 11:
         case 12:
         case 13:
-            loadIronPeakMaps();
+            loadIronManorMaps();
             break;
         case 14:
         case 15:
@@ -52,12 +52,12 @@ public class MapSelector extends MapBase
         case 20:
         case 21:
         case 25:
-            loadSwordCliffMaps();
+            loadSwordMoundMaps();
             break;
         case 22:
         case 23:
         case 24:
-            loadLuoShenMaps();
+            loadFallingMistMaps();
             break;
         default:
             break;
@@ -79,7 +79,7 @@ public class MapSelector extends MapBase
         init(mapName, mapPos, mapType, mapAccess, mapModes, 1, 4);
     }
     
-    private void loadSwordCliffMaps(){
+    private void loadSwordMoundMaps(){
         String[] mapName = {"\u5251\u585a\u5c71", "\u8e0f\u4e91\u9876", "\u6731\u96c0\u7089", "\u5927\u5730\u56fe"};
         int[][] mapPos = {{0, 2}, {0, 1}, {0, 0},{0, 3}};
         int[] mapType = {20, 25, 21, -1};
@@ -90,7 +90,7 @@ public class MapSelector extends MapBase
         init(mapName, mapPos, mapType, mapAccess, mapModes, 1, 4);
     }
     
-    private void loadLuoShenMaps(){
+    private void loadFallingMistMaps(){
         String[] mapName = {"\u843d\u971e\u6da7", "\u4e5d\u5929\u754c", "\u8d2f\u795e\u53f0", "\u5927\u5730\u56fe"};
         int[][] mapPos = {{0, 2}, {0, 1}, {0, 0},{0, 3}};
         int[] mapType = {22, 23, 24, -1};
@@ -122,7 +122,7 @@ public class MapSelector extends MapBase
         init(mapName, mapPos, mapType, mapAccess, mapModes, 3, 4);
     }
     
-    private void loadIronPeakMaps(){
+    private void loadIronManorMaps(){
         String[] mapName = {"\u94c1\u96c1\u5c71\u5e84", "\u5185\u5802", "\u5185\u5ead", "\u8c6a\u534e\u623f\u95f4", "\u5927\u5730\u56fe"};
         int[][] mapPos = {{0, 1}, {0, 0}, {1, 1},{1, 0}, {0, 2}};
         int[] mapType = {10, 11, 12, 13, -1};
