@@ -8,8 +8,8 @@ import com.game.core.util.GameUtil;
 /**
  * Queues dialog rows for script events. Each row passed to addLines holds six strings: the text,
  * the speaker, then four more fields. Shop and townsfolk rows use null, null and a non-negative
- * value. Rows that follow setFlags use "0", "-1" and a negative value. The last field is "6" in
- * every row.
+ * value. Rows that follow setPortraits use "0", "-1" and a negative value. The last field is "6"
+ * in every row.
  */
 public class DialogScript extends GameScript
 {
@@ -265,11 +265,11 @@ public class DialogScript extends GameScript
     }
     
     /**
-     * Every hint method calls setFlags before addLines with a single value. That value ranges from
-     * 0 to 3 in this file.
+     * Every hint method calls setPortraits before addLines with a single value. That value ranges
+     * from 0 to 3 in this file.
      */
     private void showDungeonHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         // The text uses + and # in pairs around a span. Keep each + matched with a following #
         // when editing.
         addLines(new String[][]{
@@ -280,7 +280,7 @@ public class DialogScript extends GameScript
     }
     
     private void showFlowerHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u522b\u4e71\u8dd1\u4e86\uff0c\u5feb\u53bb\u62ff+\u5c55\u989c\u82b1#\u5427\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -289,7 +289,7 @@ public class DialogScript extends GameScript
     }
     
     private void showWeaponHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"+\u4f55\u94ee#\u548c+\u6e05\u7fce\u5200#\u5c31\u5728\u8fd9\u4e0a\u9762\uff0c\u8d76\u7d27\u53bb\u593a\u5200\u5427\uff01",
                         "\u8def\u4e91\u8f7b",
@@ -298,7 +298,7 @@ public class DialogScript extends GameScript
     }
     
     private void showArrivalHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u90fd\u6765\u5230\u8fd9\u513f\u4e86\uff0c\u8fd8\u662f\u4e00\u9f13\u4f5c\u6c14\u51b2\u4e0a\u53bb\u5427\uff01",
                         "\u8def\u4e91\u8f7b",
@@ -307,7 +307,7 @@ public class DialogScript extends GameScript
     }
     
     private void showHuoyingDialog(){
-        setFlags(new int[]{3});
+        setPortraits(new int[]{3});
         addLines(new String[][]{
                 {"\u65e2\u7136\u77e5\u9053+\u6e05\u7fce\u5200#\u5728\u8fd9\u91cc\uff0c\u8fd8\u56de\u53bb\u505a\u4ec0\u4e48\uff1f",
                         "\u8d75\u706b\u83ba",
@@ -316,7 +316,7 @@ public class DialogScript extends GameScript
     }
     
     private void showCliffDialog(){
-        setFlags(new int[]{2});
+        setPortraits(new int[]{2});
         addLines(new String[][]{
                 {"\u7206\u70b8\u58f0\u662f\u4ece\u5c71\u4e0a+\u9501\u5251\u7a9f#\u65b9\u5411\u4f20\u8fc7\u6765\u7684\uff0c\u5feb\u53bb\u770b\u770b\u5427\u3002",
                         "\u767e\u91cc\u6458\u661f",
@@ -325,7 +325,7 @@ public class DialogScript extends GameScript
     }
     
     private void showWaterDialog(){
-        setFlags(new int[]{1});
+        setPortraits(new int[]{1});
         addLines(new String[][]{
                 {"+\u9501\u5251\u7a9f#\u91cc\u662f\u6761\u6b7b\u8def\uff0c\u8fd8\u662f\u5148\u4e0b\u5c71\u8eb2\u4e00\u8eb2\u5427\uff01",
                         "\u6c34\u51cc\u70df",
@@ -334,7 +334,7 @@ public class DialogScript extends GameScript
     }
     
     private void showBladeDialog(){
-        setFlags(new int[]{1});
+        setPortraits(new int[]{1});
         addLines(new String[][]{
                 {"+\u6e05\u7fce\u5200#\u7684\u4e0b\u843d\u4e0d\u662f\u5728+\u9501\u5251\u7a9f#\u5417\uff1f\u4e71\u8f6c\u60a0\u53ef\u4e0d\u662f\u4f60\u7684\u98ce\u683c\u54df\uff5e\uff5e",
                         "\u6c34\u51cc\u70df",
@@ -343,7 +343,7 @@ public class DialogScript extends GameScript
     }
     
     private void showIronPeakDialog(){
-        setFlags(new int[]{3});
+        setPortraits(new int[]{3});
         addLines(new String[][]{
                 {"\u5feb\u53bb\u67e5\u63a2\u8fd9+\u94c1\u96c1\u5c71\u5e84#\u91cc\u5230\u5e95\u53d1\u751f\u4e86\u4ec0\u4e48\uff0c\u522b\u4e71\u8dd1\u4e86\u3002",
                         "\u8d75\u706b\u83ba",
@@ -352,7 +352,7 @@ public class DialogScript extends GameScript
     }
     
     private void showLeaveDialog(){
-        setFlags(new int[]{2});
+        setPortraits(new int[]{2});
         addLines(new String[][]{
                 {"\u597d\u4e0d\u5bb9\u6613\u6df7\u4e86\u8fdb\u6765\uff0c\u73b0\u5728\u51fa\u53bb\u53ef\u5c31\u524d\u529f\u5c3d\u5f03\u4e86\uff01",
                         "\u767e\u91cc\u6458\u661f",
@@ -361,7 +361,7 @@ public class DialogScript extends GameScript
     }
     
     private void showNoResultDialog(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u8fd8\u6ca1\u6709\u67e5\u51fa\u4ec0\u4e48\u7ed3\u679c\uff0c\u53ef\u4e0d\u80fd\u534a\u9014\u800c\u5e9f\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -394,7 +394,7 @@ public class DialogScript extends GameScript
     }
     
     private void showPalaceHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u73b0\u5728\u8fd8\u662f\u5148\u53bb+\u674e\u5e9c#\u628a+\u5c55\u989c\u82b1#\u641e\u5230\u624b\u5427\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -403,7 +403,7 @@ public class DialogScript extends GameScript
     }
     
     private void showNanMessage(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u5feb\u53bb+\u5357\u6656\u7389#\u90a3\u91cc\u6253\u542c\u6d88\u606f\u5427\uff0c\u522b\u803d\u8bef\u65f6\u95f4\u4e86\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -412,7 +412,7 @@ public class DialogScript extends GameScript
     }
     
     private void showHuoMeet(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u5148\u53bb\u548c+\u8d75\u706b\u83ba#\u6c47\u5408\u5427\uff0c\u5f97\u7f6a\u4e86\u5979\u53ef\u6ca1\u597d\u679c\u5b50\u5403\uff01",
                         "\u8def\u4e91\u8f7b",
@@ -421,7 +421,7 @@ public class DialogScript extends GameScript
     }
     
     private void showIronPeakHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u4e0d\u8981\u5728\u57ce\u91cc\u591a\u803d\u6401\u4e86\uff0c\u5feb\u53bb+\u94c1\u96c1\u5c71\u5e84#\u63a2\u67e5\u4e00\u756a\u5427\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -430,7 +430,7 @@ public class DialogScript extends GameScript
     }
     
     private void showBackHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u522b\u4e71\u8dd1\u4e86\uff0c\u5148\u56de+\u5ba2\u6808#\u4f11\u606f\u4e0b\u5427\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -439,7 +439,7 @@ public class DialogScript extends GameScript
     }
     
     private void showChaseHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u73b0\u5728\u5feb\u53bb\u8ffd\u9ed1\u8863\u4eba\u5427\uff01",
                         "\u8def\u4e91\u8f7b",
@@ -451,7 +451,7 @@ public class DialogScript extends GameScript
      * Queues exactly the same row as showChaseHint.
      */
     private void showChaseHintAlt(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u73b0\u5728\u5feb\u53bb\u8ffd\u9ed1\u8863\u4eba\u5427\uff01",
                         "\u8def\u4e91\u8f7b",
@@ -460,7 +460,7 @@ public class DialogScript extends GameScript
     }
     
     private void showSuoJianHint(){
-        setFlags(new int[]{0});
+        setPortraits(new int[]{0});
         addLines(new String[][]{
                 {"\u522b\u4e71\u8dd1\u4e86\uff0c\u73b0\u5728\u5feb\u53bb+\u9501\u5251\u7a9f#\u5427\u3002",
                         "\u8def\u4e91\u8f7b",
@@ -508,7 +508,7 @@ public class DialogScript extends GameScript
     }
     
     private void showLeaveHint(){
-        setFlags(new int[]{2});
+        setPortraits(new int[]{2});
         addLines(new String[][]{
                 {"\u54b1\u4eec\u8fd8\u662f\u5feb\u70b9\u79bb\u5f00\u8fd9\u91cc\u6bd4\u8f83\u597d\u3002",
                         "\u767e\u91cc\u6458\u661f",

@@ -23,8 +23,8 @@ public abstract class GameScript {
     }
 
     /** The portraits (role ids) that the following rows' portrait slots index. */
-    public void setFlags(int[] flags) {
-        host.portraits = flags;
+    public void setPortraits(int[] portraits) {
+        host.portraits = portraits;
     }
 
     /** Opens the shop of this type once the queued rows are shown. */
