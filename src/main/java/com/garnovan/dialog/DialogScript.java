@@ -19,55 +19,55 @@ public class DialogScript extends GameScript
     }
     
     /**
-     * Dispatches first by map id, then by stage inside the chosen handler. A map id without
-     * a case, or a stage the handler does not list, queues no dialog. The map ids here
+     * Dispatches first by map id, then by event inside the chosen handler. A map id without
+     * a case, or an event the handler does not list, queues no dialog. The map ids here
      * are the mapType values listed in MapSelector.
      */
     @Override
-    public void dispatchEvent(int mapId, int stage)
+    public void dispatchEvent(int mapId, int event)
     {
         switch(mapId)
         {
         case 4:{
-            // Stages 0 to 3 are shop and townsfolk lines, and stages from 100 up are single hints.
-            // Several hint stages share one method, so changing that method changes every stage
+            // Events 0 to 3 are shop and townsfolk lines, and events from 100 up are single hints.
+            // Several hint events share one method, so changing that method changes every event
             // routed to it.
-            handleXinAnCityEvent(stage);
+            handleXinAnCityEvent(event);
         }break;
         case 5:{
-            handleZuiJiangTowerEvent(stage);
+            handleZuiJiangTowerEvent(event);
         }break;
         case 8:{
-            handleBedroomEvent(stage);
+            handleBedroomEvent(event);
         }break;
         case 9:{
-            handleLiMansionEvent(stage);
+            handleLiMansionEvent(event);
         }break;
         case 10:{
-            handleIronManorEvent(stage);
+            handleIronManorEvent(event);
         }break;
         case 14:{
-            handleIronBackHillEvent(stage);
+            handleIronBackHillEvent(event);
         }break;
         case 15:{
-            handleSwordCaveEvent(stage);
+            handleSwordCaveEvent(event);
         }break;
         case 17:{
-            handleSixGatesEvent(stage);
+            handleSixGatesEvent(event);
         }break;
         case 20:{
-            handleSwordMoundEvent(stage);
+            handleSwordMoundEvent(event);
         }break;
         case 22:{
-            handleFallingMistEvent(stage);
+            handleFallingMistEvent(event);
         }break;
         default:
             break;
         }
     }
     
-    private void handleSixGatesEvent(int stage){
-        switch(stage){
+    private void handleSixGatesEvent(int event){
+        switch(event){
         case 0:{
             showThiefSpeech();
         }break;
@@ -80,8 +80,8 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleLiMansionEvent(int stage){
-        switch(stage){
+    private void handleLiMansionEvent(int event){
+        switch(event){
         case 100:{
             showFlowerHint();
         }break;
@@ -90,15 +90,15 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleFallingMistEvent(int stage){
-        switch(stage){
+    private void handleFallingMistEvent(int event){
+        switch(event){
         case 0:{
             addLines(new String[][]{
                     {"\u795e\u5668\u4e13\u5356\uff0c\u5c31\u662f\u6709\u70b9\u8d35\u3002",
                             "\u795e\u5668\u5546",null,null,"100","6"}
             });
-            // One greeting row is queued and then the shop opens in the same stage. The city shops
-            // at stages 0 and 1 follow the same order.
+            // One greeting row is queued and then the shop opens in the same event. The city shops
+            // at events 0 and 1 follow the same order.
             openShop(2);
         }break;
         case 200:
@@ -110,8 +110,8 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleSwordMoundEvent(int stage){
-        switch(stage){
+    private void handleSwordMoundEvent(int event){
+        switch(event){
         case 200:
         case 201:
         case 202:{
@@ -122,8 +122,8 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleIronBackHillEvent(int stage){
-        switch(stage){
+    private void handleIronBackHillEvent(int event){
+        switch(event){
         case 100:{
             showBladeDialog();
         }break;
@@ -141,20 +141,20 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleIronManorEvent(int stage){
-        // This is an if chain rather than a switch, but the result is the same: any stage other
+    private void handleIronManorEvent(int event){
+        // This is an if chain rather than a switch, but the result is the same: any event other
         // than 100, 200 or 201 does nothing.
-        if(stage == 100){
+        if(event == 100){
             showNoResultDialog();
-        }else if(stage == 200){
+        }else if(event == 200){
             showLeaveDialog();
-        }else if(stage == 201){
+        }else if(event == 201){
             showIronPeakDialog();
         }
     }
     
-    private void handleXinAnCityEvent(int stage){
-        switch(stage){
+    private void handleXinAnCityEvent(int event){
+        switch(event){
         case 0:{
             addLines(new String[][]{
                     {"\u6211\u8fd9\u513f\u5168\u662f\u4e0a\u597d\u7684\u6b66\u5668\u548c\u88c5\u5907\uff0c\u4e00\u5b9a\u6709\u60a8\u4e2d\u610f\u7684\uff01",
@@ -191,8 +191,8 @@ public class DialogScript extends GameScript
             showBackHint();
         }break;
         case 105:{
-            // Stages 105 to 107 call showChaseHint and 108 to 109 call showChaseHintAlt. Both
-            // queue identical rows, so all five stages currently show the same line.
+            // Events 105 to 107 call showChaseHint and 108 to 109 call showChaseHintAlt. Both
+            // queue identical rows, so all five events currently show the same line.
             showChaseHint();
         }break;
         case 106:{
@@ -227,18 +227,18 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleZuiJiangTowerEvent(int stage){
-        // Unlike the other handlers, this has no ignored stages. Every non-zero stage reaches the
+    private void handleZuiJiangTowerEvent(int event){
+        // Unlike the other handlers, this has no ignored events. Every non-zero event reaches the
         // officer line, including negative or unexpected values.
-        if(stage == 0){
+        if(event == 0){
             showApprenticeSpeech();
         }else{
             showOfficerSpeech();
         }
     }
     
-    private void handleBedroomEvent(int stage){
-        switch(stage){
+    private void handleBedroomEvent(int event){
+        switch(event){
         case 0:{
             showFlowerAsk();
         }break;
@@ -247,8 +247,8 @@ public class DialogScript extends GameScript
         }
     }
     
-    private void handleSwordCaveEvent(int stage){
-        switch(stage){
+    private void handleSwordCaveEvent(int event){
+        switch(event){
         case 100:{
             showLeaveHint();
         }break;

@@ -13,7 +13,7 @@ public abstract class GameScript {
         this.host = host;
     }
 
-    public abstract void dispatchEvent(int mapId, int stage);
+    public abstract void dispatchEvent(int mapId, int event);
 
     /** Queues rows {text, speaker, portrait slot or null, ..., anchor, ...}. */
     public void addLines(String[][] rows) {
