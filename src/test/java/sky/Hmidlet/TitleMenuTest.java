@@ -17,6 +17,8 @@ import com.game.core.config.GameConfig;
 import com.game.core.mainmenu.MainMenu;
 import com.game.core.save.SaveLayer;
 
+import kuleGame.main.GameMain;
+
 /** The title menu, tried by keys from the MIDlet's start; the tests run in name order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TitleMenuTest {
@@ -129,7 +131,7 @@ public class TitleMenuTest {
         selectEntry("新游戏");
         key(FIRE);
         until(() -> midlet.engine != null, 200, "game started");
-        assertEquals(9, midlet.engine.state);
+        assertEquals(GameMain.INTRO, midlet.engine.state);
     }
 
     @Test
