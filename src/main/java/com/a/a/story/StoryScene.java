@@ -1842,8 +1842,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 18:
 			if (GameUtil.fadeOut(g)) {
-				// Set before sceneDone, so a later dispatch uses id 109, which is
-				// enterScene109 and updateScene109.
+				// Set before sceneDone, so a later dispatch plays scene 109.
 				GameData.storyStep = 109;
 				placeActor(1, 190, 226, 5);
 				game.sceneDone = true;
@@ -2159,8 +2158,7 @@ public class StoryScene extends StoryBase {
 			break;
 		case 3:
 			if (GameUtil.fadeOut(g)) {
-				// Set before sceneDone, so a later dispatch uses id 15, which is
-				// enterScene15 and updateScene15.
+				// Set before sceneDone, so a later dispatch plays scene 15.
 				GameData.storyStep = 15;
 				game.sceneDone = true;
 			}
